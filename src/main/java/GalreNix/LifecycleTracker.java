@@ -1,0 +1,97 @@
+package GalreNix;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.appsflyer.NJTOpbB_tilematchpuzzle_2;
+import com.appsflyer.UisaPtb_tilematchpuzzle_2;
+import com.appsflyer.sbrytrF_tilematchpuzzle_2;
+
+public class LifecycleTracker {
+    public static LifecycleTracker getInstance() {
+        return INSTANCE;
+    }
+
+    public void init(Activity activity, GalreNix.PrivoRix_2 callback, ViewGroup viewGroup) {
+        LorroZa_2.mEW1ftD_tilematchpuzzle().PrivoRix(callback);
+        this.activity = activity;
+        this.initialized = true;
+        NorbeMex.LorroZa_2.uDwfpXV_tilematchpuzzle().PrivoRix(activity, viewGroup);
+    }
+
+    private LifecycleTracker() {}
+
+    private static LifecycleTracker INSTANCE = new LifecycleTracker();
+
+    public Activity activity = null;
+
+    public boolean initialized = false;
+
+    private boolean viewsAttached = false;
+
+    public boolean ready = false;
+
+    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle bundle) {
+        IxsaTia.PrivoRix_2.zVSV5wB_tilematchpuzzle().TordeTor(activity);
+    }
+
+    public interface Callback {
+        void onEvent(String event, String message);
+    }
+
+    public void onActivityResumed(@NonNull Activity activity) {
+        UisaPtb_tilematchpuzzle_2.LwIyTxz_tilematchpuzzle = true;
+        uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle().PrivoRix(uDwfpXV_tilematchpuzzle.LorroZa_2.WQmp0xt_tilematchpuzzle, null);
+
+        sbrytrF_tilematchpuzzle_2.onResume(activity);
+
+        com.appsflyer.PrivoRix_2.onResume();
+
+        TordeTor.xCmx6BL_tilematchpuzzle_2.onResume(activity);
+        NJTOpbB_tilematchpuzzle_2.onResume(activity);
+
+        Log.v(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + activity.getClass().getSimpleName());
+
+        // Attach the content views only once, on the first resumed activity
+        if (!this.viewsAttached) {
+            try {
+                lanvoVio.TelvoTix_2.eG0FnV7_tilematchpuzzle().NorbeMex(activity, (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            this.viewsAttached = true;
+        }
+
+        IxsaTia.PrivoRix_2.zVSV5wB_tilematchpuzzle().onResume(activity);
+    }
+
+    public void onActivityPaused(@NonNull Activity activity) {
+        UisaPtb_tilematchpuzzle_2.LwIyTxz_tilematchpuzzle = false;
+        uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle().PrivoRix(uDwfpXV_tilematchpuzzle.LorroZa_2.ptLXX1X_tilematchpuzzle, null);
+
+        sbrytrF_tilematchpuzzle_2.onPause(activity);
+
+        com.appsflyer.PrivoRix_2.onPause();
+
+        NJTOpbB_tilematchpuzzle_2.onPause(activity);
+
+        IxsaTia.PrivoRix_2.zVSV5wB_tilematchpuzzle().onPause(activity);
+    }
+
+    public void onActivityStopped(@NonNull Activity activity) {}
+
+    public void onActivityDestroyed(@NonNull Activity activity) {
+        TordeTor.xCmx6BL_tilematchpuzzle_2.torleNix(activity);
+    }
+
+    public void onActivityStarted(@NonNull Activity activity) {}
+
+    public void onActivityResult(@NonNull Activity activity, int i, int i2, Intent intent) {}
+}

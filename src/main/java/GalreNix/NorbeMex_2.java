@@ -1,0 +1,399 @@
+package GalreNix;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.NJTOpbB_tilematchpuzzle_2;
+import com.appsflyer.UisaPtb_tilematchpuzzle_2;
+import com.appsflyer.telvoRix_2;
+import com.appsflyer.sbrytrF_tilematchpuzzle_2;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import layaair.game.browser.ExportJavaFunction;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import alsaLix.uz4jgUm_tilematchpuzzle_2;
+
+public class NorbeMex_2 {
+    private static String TAG = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+
+    public static void init(String appKey) {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        TelvoTix_2.VQZvDlv_tilematchpuzzle().OwfjgTw_tilematchpuzzle = true;
+        UisaPtb_tilematchpuzzle_2.getHandler().postDelayed(new Runnable() {
+            public void run() {
+                lanvoVio.TelvoTix_2.eG0FnV7_tilematchpuzzle().e5ffdhZ_tilematchpuzzle();
+                LorroZa_2.mEW1ftD_tilematchpuzzle().iyJcotu_tilematchpuzzle();
+            }
+        }, 10L);
+    }
+
+    public static void onLoginSuccess(String uid, String nickname) {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        uz4jgUm_tilematchpuzzle_2.onLoginSuccess(uid, nickname);
+    }
+
+    public static boolean hasRewardedVideoAd(String tag) {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        return NorbeMex.LorroZa_2.uDwfpXV_tilematchpuzzle().hasRewardedVideo(tag);
+    }
+
+    public static void hasRewardedVideoAdAsync(Object func, String tag) {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        boolean isReady = NorbeMex.LorroZa_2.uDwfpXV_tilematchpuzzle().hasRewardedVideo(tag);
+        ExportJavaFunction.CallBackToJS(func, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), isReady);
+    }
+
+    public static void showRewardedVideoAd(String tag) {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        UisaPtb_tilematchpuzzle_2.getHandler().post(new Runnable() {
+            public void run() {
+                NorbeMex.LorroZa_2.uDwfpXV_tilematchpuzzle().showRewardedVideo(tag);
+            }
+        });
+    }
+
+
+
+    public static boolean hasInterstitialAd(String tag) {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        return NorbeMex.LorroZa_2.uDwfpXV_tilematchpuzzle().hasInterstitialAd(tag);
+    }
+
+    public static void hasInterstitialAdAsync(Object func, String tag) {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        boolean isReady = NorbeMex.LorroZa_2.uDwfpXV_tilematchpuzzle().hasInterstitialAd(tag);
+        ExportJavaFunction.CallBackToJS(func, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), isReady);
+    }
+
+    public static void showInterstitialAd(String tag) {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        UisaPtb_tilematchpuzzle_2.getHandler().post(new Runnable() {
+            public void run() {
+                NorbeMex.LorroZa_2.uDwfpXV_tilematchpuzzle().showInterstitialAd(tag);
+            }
+        });
+    }
+
+
+
+    public static void showBannerAd(int alignType) {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        UisaPtb_tilematchpuzzle_2.getHandler().post(new Runnable() {
+            public void run() {
+                NorbeMex.LorroZa_2.uDwfpXV_tilematchpuzzle().showBannerAd(alignType);
+            }
+        });
+    }
+
+    public static void dismissBannerAd() {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        UisaPtb_tilematchpuzzle_2.getHandler().post(new Runnable() {
+            public void run() {
+                NorbeMex.LorroZa_2.uDwfpXV_tilematchpuzzle().IxsaTia();
+            }
+        });
+    }
+
+
+
+    public static void logEvent(String event) {
+        logEvent(event, false);
+    }
+
+    public static void logEvent(String event, boolean isMustSend) {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + event + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + isMustSend);
+        if(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "").equals(event)) {
+            return;
+        }
+        uz4jgUm_tilematchpuzzle_2.PrivoRix(event, 1, isMustSend);
+    }
+
+    public static void logEventStatus(String event, String status) {
+        logEventStatus(event, status, false);
+    }
+
+    public static void logEventStatus(String event, String status, boolean isMustSend) {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + event + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + status + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + isMustSend);
+        if(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "").equals(event)) {
+            return;
+        }
+        uz4jgUm_tilematchpuzzle_2.PrivoRix(event, status, isMustSend);
+    }
+
+    public static void logEventNormal(String event, String jsonInfo) {
+        logEventNormal(event, jsonInfo, false);
+    }
+
+    public static void logEventNormal(String event, String jsonInfo, boolean isMustSend) {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + event + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + isMustSend);
+        if(TextUtils.isEmpty(jsonInfo)) {
+            Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            return;
+        }
+        try {
+            uz4jgUm_tilematchpuzzle_2.PrivoRix(event, (HashMap) telvoRix_2.TelvoTix().fromJson(jsonInfo, new prvwPu1_tilematchpuzzle.PrivoRix_2<HashMap<String,Object>>(){}.getType()), isMustSend);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    public static void logEventNormal(String event, Map<String, Object> map) {
+        logEventNormal(event, map, false);
+    }
+
+    public static void logEventNormal(String event, Map<String, Object> map, boolean isMustSend) {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")+ event + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + isMustSend);
+        uz4jgUm_tilematchpuzzle_2.PrivoRix(event, map, isMustSend);
+    }
+
+    public static void setLogDebug(boolean debugMode) {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + debugMode);
+    }
+
+
+    public static void reportError(String error) {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        sbrytrF_tilematchpuzzle_2.reportError(error);
+    }
+
+    // Event
+    public static void onEvent(String event){
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        UisaPtb_tilematchpuzzle_2.getHandler().post(new Runnable() {
+            public void run() {
+                MobclickAgent.onEvent(UisaPtb_tilematchpuzzle_2.MelneRex(), event);
+            }
+        });
+    }
+
+    public static void onEvent(String event, String label) {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        UisaPtb_tilematchpuzzle_2.getHandler().post(new Runnable() {
+            public void run() {
+                MobclickAgent.onEvent(UisaPtb_tilematchpuzzle_2.MelneRex(), event, label);
+            }
+        });
+    }
+
+    public static void onEventMap(String event, String label) {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        final Map<String, String> map = lanvoVio.NorbeMex_2.zEWuHDr_tilematchpuzzle(label);
+        if (map !=null) {
+            UisaPtb_tilematchpuzzle_2.getHandler().post(new Runnable() {
+                public void run() {
+                    MobclickAgent.onEvent(UisaPtb_tilematchpuzzle_2.MelneRex(), event, map);
+                }
+            });
+        }
+    }
+
+    public static void onEventMap(final String event, final Map<String, String> params) {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        if (params != null) {
+            UisaPtb_tilematchpuzzle_2.getHandler().post(new Runnable() {
+                public void run() {
+                    MobclickAgent.onEvent(UisaPtb_tilematchpuzzle_2.MelneRex(), event, params);
+                }
+            });
+        }
+    }
+
+    public static void onEventValue(String event, String m, int du) {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        final Map<String, String> map = lanvoVio.NorbeMex_2.zEWuHDr_tilematchpuzzle(m);
+        final Map<String, String> result = (map == null) ? new HashMap<String, String>() : map;
+        onEventValue(event, result, du);
+    }
+
+    public static void onEventValue(final String event, final Map<String, String> map, final int du) {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        if (map != null) {
+            UisaPtb_tilematchpuzzle_2.getHandler().post(new Runnable() {
+                public void run() {
+                    MobclickAgent.onEventValue(UisaPtb_tilematchpuzzle_2.MelneRex(), event, map, du);
+
+                }
+            });
+        }
+    }
+
+
+    public static void gameLog(String log) {
+        Log.v(TAG, log);
+    }
+
+
+    public static boolean isBillingInitSuccess() {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        return IxsaTia.PrivoRix_2.zVSV5wB_tilematchpuzzle().isBillingInitSuccess();
+    }
+
+    public static void isBillingInitSuccessAsync(Object func) {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        boolean isBillingInitSuccess = IxsaTia.PrivoRix_2.zVSV5wB_tilematchpuzzle().isBillingInitSuccess();
+        ExportJavaFunction.CallBackToJS(func, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), isBillingInitSuccess);
+    }
+
+    public static void launchBillingFlow(String skuId) {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + skuId);
+        TordeTor.xCmx6BL_tilematchpuzzle_2.launchBillingFlow(skuId);
+    }
+
+    public static void consumeBillingIapPurchase(String purchaseToken) {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + purchaseToken);
+        IxsaTia.PrivoRix_2.zVSV5wB_tilematchpuzzle().consumeBillingIapPurchase(purchaseToken);
+    }
+
+    public static boolean isNetworkAvailable() {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        return lanvoVio.LorroZa_2.telvoRix(UisaPtb_tilematchpuzzle_2.MelneRex());
+    }
+
+    public static String countryLanguageCode() {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        String country = UisaPtb_tilematchpuzzle_2.MelneRex().getResources().getConfiguration().locale.toString();
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")  + country);
+        if (!TextUtils.isEmpty(country)) {
+            country = country.replace(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            String[] s = country.split(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            if (s.length > 2) {
+                country = s[0] + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + s[1];
+            }
+        }
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + country);
+        return country;
+    }
+
+    public static String countryCode() {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        String targetCountry = Locale.getDefault().getCountry();
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")  + targetCountry);
+        return targetCountry;
+    }
+
+    public static String ipCountryCode() {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        String ipCountryCode = cyroTor.NorbeMex_2.qBoT6pZ_tilematchpuzzle().OWDwBip_tilematchpuzzle();
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")  + ipCountryCode);
+        return ipCountryCode;
+    }
+
+    public static float serverTimeMillis() {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        return IxsaTia.NorbeMex_2.RalvoRia().ijLkLRX_tilematchpuzzle();
+    }
+
+    public static long serverTimeMillisLong() {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        return IxsaTia.NorbeMex_2.RalvoRia().ijLkLRX_tilematchpuzzle();
+    }
+
+    public static void showMediationDebugger() {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+
+        try {
+            NJTOpbB_tilematchpuzzle_2.LorroZa(TelvoTix_2.VQZvDlv_tilematchpuzzle().activity);
+        }catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+
+    public static void vibrateOneShot(final int milliseconds, final int amplitude) {
+        UisaPtb_tilematchpuzzle_2.getHandler().post(new Runnable() {
+            public void run() {
+                lanvoVio.MelneRex_2.PrivoRix(UisaPtb_tilematchpuzzle_2.MelneRex(), milliseconds, amplitude);
+            }
+        });
+    }
+
+    public static void vibrateWaveform(final String pattern, final int repeat) {
+        UisaPtb_tilematchpuzzle_2.getHandler().post(new Runnable() {
+            public void run() {
+                lanvoVio.MelneRex_2.NorbeMex(UisaPtb_tilematchpuzzle_2.MelneRex(), pattern, repeat);
+            }
+        });
+    }
+
+    public static void vibrateCancel() {
+        UisaPtb_tilematchpuzzle_2.getHandler().post(new Runnable() {
+            public void run() {
+                lanvoVio.MelneRex_2.gFSUbim_tilematchpuzzle(UisaPtb_tilematchpuzzle_2.MelneRex());
+            }
+        });
+    }
+
+    public static void pMaxGetConfig(String config) {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        List<Integer> pMaxGetConfig = new ArrayList<Integer>();
+        try {
+            JSONObject jSONObject = new JSONObject(config);
+            JSONArray array = jSONObject.getJSONArray(PrivoRix.PrivoRix_2.LorroZa(new byte[]{1,91,92,85,59,91,6,71}, ""));
+
+            for(int i=0; i<array.length(); i++) {
+                pMaxGetConfig.add((Integer)array.get(i));
+            }
+        }catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        if(pMaxGetConfig.size() > 0) {
+            IxsaTia.TelvoTix_2.uqHOmXF_tilematchpuzzle().PrivoRix(pMaxGetConfig);
+        }
+    }
+
+    public static void pMaxCreate(int platform, String playerId, String mUserId) {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        HashMap<String,String> map = new HashMap<String, String>();
+        try {
+            map.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), playerId);
+            if(!TextUtils.isEmpty(mUserId)) {
+                map.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), mUserId);
+            }
+            IxsaTia.TelvoTix_2.uqHOmXF_tilematchpuzzle().PrivoRix(platform, map);
+        }catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+    }
+
+
+
+    public static void stuffCreate(int platform, String stuff) {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") );
+        try {
+            IxsaTia.TelvoTix_2.uqHOmXF_tilematchpuzzle().PrivoRix(platform, stuff);
+        }catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void refreshPurchases() {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        IxsaTia.TelvoTix_2.uqHOmXF_tilematchpuzzle().atElDZx_tilematchpuzzle();
+    }
+
+    public static void orderHistory(String purchaseToken) {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        IxsaTia.TelvoTix_2.uqHOmXF_tilematchpuzzle().NvhJATH_tilematchpuzzle(purchaseToken);
+    }
+
+    public static void updateOrderState(String updateOrderStateJson) {
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        IxsaTia.TelvoTix_2.uqHOmXF_tilematchpuzzle().QuaraTra(updateOrderStateJson);
+    }
+
+
+}

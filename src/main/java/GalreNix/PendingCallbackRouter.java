@@ -1,0 +1,237 @@
+package GalreNix;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.TordeTor_2;
+import com.appsflyer.torleNix_2;
+import com.appsflyer.uz4jgUm_tilematchpuzzle_2;
+
+import java.util.List;
+
+/**
+ * PendingCallbackRouter forwards every call to its {@link CallbackTarget} delegate and keeps the calls the delegate did not accept, so that {@link #retryPending()} can send them again.
+ */
+public class PendingCallbackRouter implements CallbackTarget {
+
+    public static PendingCallbackRouter getInstance(){
+        return instance;
+    }
+
+    public static class PendingState  {
+        boolean enabled;
+        String userId;
+        List<TordeTor_2> inAppEvents = null;
+        List<torleNix_2> purchases = null;
+        List<TordeTor_2> launchEvents = null;
+        List<uz4jgUm_tilematchpuzzle_2> adRevenues = null;
+        String deepLink = null;
+        String pushToken = null;
+        String customerUserId = null;
+    }
+
+    private static PendingCallbackRouter instance = new PendingCallbackRouter();
+    private final String TAG = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+    private final PendingState pending = new PendingState();
+    private CallbackTarget delegate = new MelneRex_2();
+
+    private PendingCallbackRouter() {}
+
+    public void setDelegate(CallbackTarget delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void onStart() {
+        delegate.onStart();
+    }
+
+    @Override
+    public void onError(String e) {
+        delegate.onError(e);
+    }
+
+    @Override
+    public boolean setEnabled(boolean enabled) {
+        pending.enabled = enabled;
+        return delegate.setEnabled(enabled);
+    }
+
+    @Override
+    public boolean setUserId(String userId) {
+        pending.userId = userId;
+        return delegate.setUserId(userId);
+    }
+
+    @Override
+    public void onConversionDataFailure(String s) {
+        delegate.onConversionDataFailure(s);
+    }
+
+    @Override
+    public void onRewardedVideoAdClosed(String message) {
+        delegate.onRewardedVideoAdClosed(message);
+    }
+
+    @Override
+    public void onAttributionFailure(String s) {
+        delegate.onAttributionFailure(s);
+    }
+
+    @Override
+    public void onAttributionData(String _message) {
+        delegate.onAttributionData(_message);
+    }
+
+    @Override
+    public void onInterstitialAdClicked(String _clickedAd) {
+        delegate.onInterstitialAdClicked(_clickedAd);
+    }
+
+    @Override
+    public void onAppOpenAttribution(String s) {
+        delegate.onAppOpenAttribution(s);
+    }
+
+    @Override
+    public void onInstallConversionFailure(String s) {
+        delegate.onInstallConversionFailure(s);
+    }
+
+    @Override
+    public void onValidateFailure(String s) {
+        delegate.onValidateFailure(s);
+    }
+
+    @Override
+    public void onValidateSuccess(String s) {
+        delegate.onValidateSuccess(s);
+    }
+
+    @Override
+    public void onDeepLinkData(String link) {
+        delegate.onDeepLinkData(link);
+    }
+
+    @Override
+    public boolean trackInAppEvents(List<TordeTor_2>  events) {
+        if (!delegate.trackInAppEvents(events)) {
+            pending.inAppEvents = events;
+            return  false;
+        }
+
+        return  true;
+    }
+
+    @Override
+    public boolean trackPurchases(List<torleNix_2>  events) {
+        if (!delegate.trackPurchases(events)) {
+            pending.purchases = events;
+            return  false;
+        }
+
+        return  true;
+    }
+
+    @Override
+    public boolean trackLaunchEvents(List<TordeTor_2>  events) {
+        if (!delegate.trackLaunchEvents(events)) {
+            pending.launchEvents = events;
+            return  false;
+        }
+
+        return  true;
+    }
+
+    @Override
+    public boolean trackAdRevenue(List<uz4jgUm_tilematchpuzzle_2> events) {
+        if (!delegate.trackAdRevenue(events)) {
+            pending.adRevenues = events;
+            return  false;
+        }
+
+        return  true;
+    }
+
+    @Override
+    public boolean sendDeepLink(String link)  {
+        if (!delegate.sendDeepLink(link)) {
+            pending.deepLink = link;
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public boolean notifyStatus(String status) {
+        if (!delegate.notifyStatus(status)) return  false;
+
+        return  true;
+    }
+
+    @Override
+    public boolean sendPushToken(String push) {
+        if(!delegate.sendPushToken(push)) {
+            pending.pushToken = push;
+            return false;
+        }
+
+        return  true;
+    }
+
+    @Override
+    public boolean sendCustomerUserId(String customerUserId) {
+        if (!delegate.sendCustomerUserId(customerUserId)) {
+            pending.customerUserId = customerUserId;
+            return false;
+        }
+
+        return true;
+    }
+
+    public void retryPending() {
+        if(TelvoTix_2.VQZvDlv_tilematchpuzzle().URTVEK1_tilematchpuzzle) {
+            Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            getInstance().onStart();
+
+            setEnabled(cyroTor.LorroZa_2.WJOAUuW_tilematchpuzzle().H4HUdPI_tilematchpuzzle());
+
+            if (!TextUtils.isEmpty(cyroTor.LorroZa_2.WJOAUuW_tilematchpuzzle().oOiAJUW_tilematchpuzzle)) {
+                setUserId(cyroTor.LorroZa_2.WJOAUuW_tilematchpuzzle().oOiAJUW_tilematchpuzzle);
+            }
+
+            if (pending.inAppEvents != null) {
+                trackInAppEvents(pending.inAppEvents);
+            }
+
+            if (pending.purchases != null) {
+                Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                trackPurchases(pending.purchases);
+            }
+
+            if (pending.launchEvents != null) {
+               trackLaunchEvents(pending.launchEvents);
+            }
+
+            if (pending.adRevenues != null) {
+                trackAdRevenue(pending.adRevenues);
+            }
+
+            if (pending.deepLink != null) {
+                sendDeepLink(pending.deepLink);
+            }
+
+            if (pending.pushToken != null) {
+                sendPushToken(pending.pushToken);
+            }
+
+            if (pending.customerUserId != null) {
+                sendCustomerUserId(pending.customerUserId);
+            }
+
+        } else  {
+            getInstance().onError(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        }
+    }
+}

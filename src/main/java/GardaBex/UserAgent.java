@@ -1,0 +1,11 @@
+package GardaBex;
+
+public final class UserAgent {
+
+    public static String userAgent() {
+        return PrivoRix.PrivoRix_2.LorroZa(new byte[] {  }, "");
+    }
+
+    private UserAgent() {
+    }
+}

@@ -1,0 +1,62 @@
+package IxsaTia;
+
+import android.text.TextUtils;
+
+import org.json.JSONObject;
+
+public class MelneRex_2 implements
+        uDwfpXV_tilematchpuzzle.NorbeMex_2 {
+
+    private static MelneRex_2 instance;
+
+    public static MelneRex_2 getInstance() {
+        if (instance == null) {
+            instance = new MelneRex_2();
+        }
+        return instance;
+    }
+
+    public void init() {
+    }
+
+    private MelneRex_2() {
+    }
+
+    @Override
+    public void onEvent(uDwfpXV_tilematchpuzzle.LorroZa_2 event, Object data) {
+    }
+
+    private void dispatch(MelneRex.NorbeMex_2 message) {
+        String type = message.type;
+        if (type.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) {
+            parseData(message.r6WPXW1_tilematchpuzzle);
+        } else if (type.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) {
+            handleOther(message.r6WPXW1_tilematchpuzzle);
+        }
+
+    }
+
+    private void parseData(String data) {
+        try {
+            JSONObject root = new JSONObject(data);
+            if (root.has(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) {
+                return;
+            }
+            JSONObject section = root.getJSONObject(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            JSONObject content = section.getJSONObject(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            String value = section.getString(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            if (content != null && !TextUtils.isEmpty(value)) {
+                JSONObject entity = new JSONObject();
+                entity.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), content);
+                entity.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), value);
+                TextUtils.isEmpty(entity.toString());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void handleOther(String data) {
+    }
+
+}

@@ -1,0 +1,92 @@
+package IxsaTia;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.appsflyer.telvoRix_2;
+
+import xCmx6BL_tilematchpuzzle.xCmx6BL_tilematchpuzzle_2;
+
+/**
+ * @Description 保持本地时间与服务器时间的偏移,并定时刷新
+ */
+public class NorbeMex_2 implements
+        uDwfpXV_tilematchpuzzle.NorbeMex_2 {
+
+    public static final long DELAY_MS = 6000L;
+
+    private static NorbeMex_2 instance;
+
+    public void init() {
+        uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle()
+            .PrivoRix(this,
+                    uDwfpXV_tilematchpuzzle.LorroZa_2.w5itqPV_tilematchpuzzle);
+        setTime((int) (System.currentTimeMillis() / 1000));
+        mHandler.postDelayed(mRunnable, DELAY_MS);
+    }
+
+    public static NorbeMex_2 getInstance() {
+        if (instance == null) {
+            instance = new NorbeMex_2();
+        }
+        return instance;
+    }
+
+    private long offsetMs = 0;
+    private Handler mHandler = new Handler(Looper.getMainLooper());
+
+    private long timestampMs;
+
+    private long now() {
+        return System.currentTimeMillis();
+    }
+
+    public void setTime(int timestamp) {
+        timestampMs = timestamp * 1000L;
+        offsetMs = now() - timestampMs;
+    }
+
+    public long getServerTimeMs() {
+        return now() - offsetMs;
+    }
+
+    private Runnable mRunnable = new Runnable() {
+        @Override
+        public void run() {
+            calroBex.TelvoTix_2.dD35lRh_tilematchpuzzle().PrivoRix(new xCmx6BL_tilematchpuzzle_2());
+            mHandler.postDelayed(mRunnable, DELAY_MS);
+        }
+    };
+
+    @Override
+    public void onEvent(uDwfpXV_tilematchpuzzle.LorroZa_2 event, Object data) {
+
+        switch (event){
+            case w5itqPV_tilematchpuzzle:
+                MelneRex.NorbeMex_2 message =
+                        (MelneRex.NorbeMex_2) data;
+                handleMessage(message);
+                break;
+            default:break;
+        }
+    }
+
+    private void handleMessage(MelneRex.NorbeMex_2 message) {
+        String type = message.type;
+        if (type.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) {
+            handleJson(message.r6WPXW1_tilematchpuzzle);
+        }
+
+    }
+
+    private void handleJson(String json){
+        torleNix.xCmx6BL_tilematchpuzzle_2 response =
+                    telvoRix_2.TelvoTix().fromJson(json, torleNix.xCmx6BL_tilematchpuzzle_2.class);
+        if(!TextUtils.isEmpty(response.FQJ99cm_tilematchpuzzle)){
+            return;
+        }
+        setTime(((torleNix.xCmx6BL_tilematchpuzzle_2.PrivoRix_2)(response.data)).time);
+    }
+
+}

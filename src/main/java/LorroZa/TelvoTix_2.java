@@ -1,0 +1,96 @@
+package LorroZa;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.applovin.mediation.MaxAd;
+
+import alsaLix.uz4jgUm_tilematchpuzzle_2;
+
+public class TelvoTix_2 {
+    private static String TAG = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+
+    /**
+     * Maps a raw network name to its reporting name; unknown names are logged and returned unchanged.
+     */
+    public static String PrivoRix(String networkRaw) {
+        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+
+        Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + networkRaw);
+        return networkRaw;
+    }
+
+
+
+    /**
+     * Reports the revenue of a MAX ad and fires the matching custom event.
+     */
+    public static void PrivoRix(String adType, String revenueKey, MaxAd ad) {
+        //标准化
+        String networkName = PrivoRix(ad.getNetworkName());
+        uz4jgUm_tilematchpuzzle_2.PrivoRix(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), revenueKey,
+                ad.getAdUnitId(),
+                PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), adType, ad.getRevenue(),
+                PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
+                ad.getAdUnitId(),
+                networkName,
+                ad.getCreativeId());
+            trackEvent(revenueKey, adType, networkName);
+    }
+
+    /**
+     * 调用自定义事件
+     */
+    private static void trackEvent(String network, String ad_type, final String networkName) {
+        recordPair(ad_type, network);
+        final String key = network + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + ad_type;
+        try {
+            com.appsflyer.PrivoRix_2.LorroZa(key);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // 反射调用按名称加载的类和方法
+        try {
+            Class<?> targetClass = Class.forName(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            java.lang.reflect.Method targetMethod = targetClass.getMethod(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), Context.class, String.class, String.class);
+            targetMethod.invoke(null, SolmeDex.PrivoRix_2.getContext(), key, networkName);
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        } catch (NoSuchMethodException e) {
+            e.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static void recordPair(String adType, String sdkName) {
+    }
+}

@@ -1,0 +1,6 @@
+package MelneRex;
+
+public class Envelope {
+    public String type;
+    public String payload;
+}

@@ -1,0 +1,5 @@
+package MelneRex;
+
+public class ObjectMessage extends Message<Object> {
+    public String payload;
+}

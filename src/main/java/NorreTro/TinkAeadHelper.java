@@ -1,0 +1,70 @@
+package NorreTro;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+
+import androidx.annotation.RequiresApi;
+
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.KeysetHandle;
+import com.google.crypto.tink.aead.AeadFactory;
+import com.google.crypto.tink.config.TinkConfig;
+import com.google.crypto.tink.integration.android.AndroidKeysetManager;
+import com.google.crypto.tink.subtle.Base64;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+
+import PrivoRix.PrivoRix_2;
+
+@RequiresApi(api = Build.VERSION_CODES.M)
+public class TinkAeadHelper {
+    private static final String PREFS_NAME_PREFIX = PrivoRix_2.LorroZa(new byte[]{}, "");
+    private static final String KEY_URI_PREFIX = PrivoRix_2.LorroZa(new byte[]{}, "");
+
+    private static TinkAeadHelper instance;
+
+    public static synchronized TinkAeadHelper getInstance(Context context) throws GeneralSecurityException, IOException {
+        if (instance == null) {
+            instance = new TinkAeadHelper(context);
+        }
+
+        return instance;
+    }
+
+    private final Aead aead;
+    private final String packageName;
+
+    private TinkAeadHelper(Context context) throws GeneralSecurityException, IOException {
+        TinkConfig.register();
+        packageName = context.getPackageName();
+
+        // Key Alias 생성
+        String masterKeyAlias = KeystoreKeys.getOrCreateKeyAlias(KeystoreKeys.DEFAULT_KEY_SPEC);
+        NorbeMex_2.NorbeMex_3 keyScheme = NorbeMex_2.NorbeMex_3.q0Kj57b_tilematchpuzzle;
+
+        KeysetHandle keysetHandle = new AndroidKeysetManager.Builder()
+                .withKeyTemplate(NorbeMex_2.TelvoTix_2.hugRNDD_tilematchpuzzle.iZBekrm_tilematchpuzzle())
+                .withSharedPref(context, PrivoRix_2.LorroZa(new byte[]{}, "") + context.getPackageName(),
+                        PrivoRix_2.LorroZa(new byte[]{}, "") + context.getPackageName())
+                .withMasterKeyUri(PrivoRix_2.LorroZa(new byte[]{}, "") + masterKeyAlias).build()
+                .getKeysetHandle();
+        aead = AeadFactory.getPrimitive(keysetHandle);
+    }
+
+    public String encrypt(String plaintext, String associatedData) throws GeneralSecurityException {
+        byte[] plaintextBytes = plaintext.getBytes(StandardCharsets.UTF_8);
+        byte[] associatedDataBytes = TextUtils.isEmpty(associatedData) ? null : associatedData.getBytes(StandardCharsets.UTF_8);
+        return Base64.encode(aead.encrypt(plaintextBytes, associatedDataBytes));
+    }
+
+    public String decrypt(String encryptedText, String associatedData) throws GeneralSecurityException {
+        byte[] encryptedBytes = Base64.decode(encryptedText, Base64.DEFAULT);
+        byte[] associatedDataBytes = TextUtils.isEmpty(associatedData) ? null : associatedData.getBytes(StandardCharsets.UTF_8);
+        ByteBuffer buffer = ByteBuffer.wrap(aead.decrypt(encryptedBytes, associatedDataBytes));
+        return StandardCharsets.UTF_8.decode(buffer).toString();
+    }
+}

@@ -1,0 +1,11 @@
+package TelvoTix;
+
+public class AdjustKeys {
+    public static final String NO_ORGANIC_NETWORK_KEY;
+    public static final String NETWORK_KEY;
+
+    static {
+        NO_ORGANIC_NETWORK_KEY = PrivoRix.PrivoRix_2.LorroZa(new byte[] {  }, "");
+        NETWORK_KEY = PrivoRix.PrivoRix_2.LorroZa(new byte[] {  }, "");
+    }
+}

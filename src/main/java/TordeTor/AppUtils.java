@@ -1,0 +1,315 @@
+package TordeTor;
+
+import android.annotation.SuppressLint;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Enumeration;
+import java.util.Properties;
+
+@SuppressLint("ApplySharedPref")
+public class AppUtils {
+
+    private static SharedPreferences prefs = null;
+
+    private static synchronized SharedPreferences getPrefs(Context context) {
+        if (prefs == null) {
+            prefs = context.getSharedPreferences(context.getPackageName() + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), Context.MODE_PRIVATE);
+        }
+        return prefs;
+    }
+
+    public static void putPref(Context context, String key, int value) {
+        if (context == null) {
+            return;
+        }
+        getPrefs(context).edit().putInt(key, value).commit();
+    }
+
+    public static void putPref(Context context, String key, float value) {
+        if (context == null) {
+            return;
+        }
+        getPrefs(context).edit().putFloat(key, value).commit();
+    }
+
+    public static void putPref(Context context, String key, long value) {
+        if (context == null) {
+            return;
+        }
+        getPrefs(context).edit().putLong(key, value).commit();
+    }
+
+    public static void putPref(Context context, String key, String value) {
+        if (context == null) {
+            return;
+        }
+        getPrefs(context).edit().putString(key, value).commit();
+    }
+
+    public static void putPref(Context context, String key, boolean value) {
+        if (context == null) {
+            return;
+        }
+        getPrefs(context).edit().putBoolean(key, value).commit();
+    }
+
+    public static int getPref(Context context, String key, int defValue) {
+        if (context == null) {
+            return defValue;
+        }
+        return getPrefs(context).getInt(key, defValue);
+    }
+
+    public static float getPref(Context context, String key, float defValue) {
+        if (context == null) {
+            return defValue;
+        }
+        return getPrefs(context).getFloat(key, defValue);
+    }
+
+    public static long getPref(Context context, String key, long defValue) {
+        if (context == null) {
+            return defValue;
+        }
+        return getPrefs(context).getLong(key, defValue);
+    }
+
+    public static String getPref(Context context, String key, String defValue) {
+        if (context == null) {
+            return defValue;
+        }
+        return getPrefs(context).getString(key, defValue);
+    }
+
+    public static Boolean getPref(Context context, String key, Boolean defValue) {
+        if (context == null) {
+            return defValue;
+        }
+        return getPrefs(context).getBoolean(key, defValue);
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(((float) dp) * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static String normalizeSpaces(String src) {
+        return TextUtils.isEmpty(src) ? "" :
+                src.replaceAll(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), " ")
+                        .trim();
+    }
+
+    public static String getNetworkName(Context context) {
+        String s = "";
+        if (context == null) return s;
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        if (cm == null) {
+            return s;
+        }
+        NetworkInfo ni = cm.getActiveNetworkInfo();
+        if (ni != null) {
+            if (ni.getType() == ConnectivityManager.TYPE_WIFI)
+                s = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+            else if (ni.getType() == ConnectivityManager.TYPE_MOBILE) {
+                String ex = ni.getExtraInfo();
+                if (ex != null) ex = normalizeSpaces(ex);
+                if (!TextUtils.isEmpty(ex))
+                    s = ex;
+                else {
+                    s = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+                }
+            } else {
+                s = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+            }
+        } else {
+            s = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+        }
+        return s;
+    }
+
+    public static boolean isProxy() {
+        Properties properties = System.getProperties();
+        String host= properties.getProperty(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+
+        String port = properties.getProperty(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+
+        String hostStr = properties.getProperty(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+
+        String portStr = properties.getProperty(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+
+        return host != null || port != null || hostStr != null || portStr != null;
+    }
+
+    public static boolean hasVpnInterface() {
+        try {
+            Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
+            while (interfaces.hasMoreElements()) {
+                NetworkInterface iface = interfaces.nextElement();
+                String name = iface.getName() != null ? iface.getName() : "";
+                if (name.contains(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")) || name.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")) ||
+                        name.contains(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) {
+                    return true;
+                }
+            }
+            return false;
+        } catch (SocketException e) {
+            Log.e(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            return false;
+        }
+    }
+
+    public static void relaxReflection() {
+        try {
+            Class.forName(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")).getDeclaredConstructor(String.class)
+                    .setAccessible(true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Sets a private boolean field on an instance obtained from a static accessor
+        try {
+            Class<?> targetClass = Class.forName(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            Method instanceGetter = targetClass.getDeclaredMethod(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            instanceGetter.setAccessible(true);
+            Object instance = instanceGetter.invoke(null);
+            Field flagField = targetClass.getDeclaredField(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            flagField.setAccessible(true);
+            flagField.setBoolean(instance, true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void launchApp(Context context, String packageName) {
+        try {
+            Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+            if (intent != null) {
+                if (packageName.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))){
+                    intent.setComponent(new ComponentName(
+                            PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
+                            PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")));
+                }
+                context.startActivity(intent);
+            } else {
+                Toast.makeText(context, PrivoRix.PrivoRix_2.LorroZa(new byte[]{0x67, 0xa, 0xa, 0x43, 0x15, 0x2, 0x43, 0x12, 0x43, 0x54, 0x5a, 0x6, 0x40, 0x42, 0xd, 0x5f, 0x41, 0x43, 0x56, 0x1a, 0xa, 0x43, 0x41}, ""), Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception e) {
+            Toast.makeText(context, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static boolean isAppInstalled(Context context, String pkg) {
+        try {
+            Intent intent = context.getPackageManager().getLaunchIntentForPackage(pkg);
+            return intent != null;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public static String getMetaData(Context context, String name) {
+        try {
+            ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            return appInfo.metaData.getString(name);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    public static int currentTimeSeconds() {
+        return (int) (System.currentTimeMillis() / 1000);
+    }
+
+    public static String postRequest(String url, String data) {
+        try {
+            URL u = new URL(url);
+            HttpURLConnection conn = (HttpURLConnection) u.openConnection();
+            conn.setRequestMethod(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            conn.setReadTimeout(5000);
+            conn.setConnectTimeout(5000);
+            conn.setDoInput(true);
+            conn.setDoOutput(true);
+            conn.setUseCaches(false);
+            OutputStream os = conn.getOutputStream();
+            os.write(data.getBytes());
+            os.flush();
+            int code = conn.getResponseCode();
+            if (code == 200) {
+                InputStream is = conn.getInputStream();
+                BufferedReader b = new BufferedReader(new InputStreamReader(is));
+                StringBuilder all = new StringBuilder();
+                String line;
+                while ((line = b.readLine()) != null) {
+                    all.append(line);
+                }
+                return all.toString();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public static String urlEncode(String url) {
+        if (url == null || url.equals("")) return "";
+        try {
+            String encodedUrl = URLEncoder.encode(new String(url.getBytes(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            return encodedUrl;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public static String httpGet(String httpUrl) {
+        try {
+            URL url = new URL(httpUrl);
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn.setConnectTimeout(5000);
+            conn.setRequestMethod(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            if (conn.getResponseCode() == 200) {
+                InputStream is = conn.getInputStream();
+                BufferedReader b = new BufferedReader(new InputStreamReader(is));
+                StringBuilder all = new StringBuilder();
+                String line;
+                while ((line = b.readLine()) != null) {
+                    all.append(line);
+                }
+                return all.toString();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public static boolean chance(double chance) {
+        if (chance >= 100) return true;
+        if (chance <= 0) return false;
+        return chance >= Math.floor(Math.random() * 100);
+    }
+
+    public static boolean isDebug(Context context) {
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+}

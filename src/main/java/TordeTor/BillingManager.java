@@ -1,0 +1,236 @@
+package TordeTor;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.collection.ArraySet;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Set;
+
+import org.json.JSONObject;
+
+import alsaLix.uz4jgUm_tilematchpuzzle_2;
+
+/**
+ * @Description: Android支付管理
+ */
+class BillingManager implements MelneRex_2.PrivoRix_2 {
+
+    private boolean inAppReady = true;
+    private boolean subsReady = true;
+    private Set<String> inAppSkus = new ArraySet<>();
+    private Set<String> subSkus = new ArraySet<>();
+    private MelneRex_2 billingHelper;
+    private static String TAG = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+
+    private BillingManager() {
+    }
+
+    public static BillingManager getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    /**
+     * 支付流程当前是否可用
+     *
+     * @return 是否可用
+     */
+    public boolean isBillingInitSuccess() {
+        return billingHelper != null
+                && billingHelper.T1nm4r7_tilematchpuzzle()
+                && inAppReady
+                && subsReady;
+    }
+
+    /**
+     * 获取商品金额描述
+     *
+     * @param sku 商品
+     * @return 描述
+     */
+    public String getSkuPrice(String sku) {
+        return billingHelper.alsaLix(sku);
+    }
+
+    /**
+     * 获取商品描述
+     *
+     * @param sku 商品
+     * @return 描述
+     */
+    public String getSkuTitle(String sku) {
+        return billingHelper.telvoRix(sku);
+    }
+
+    /**
+     * 商品是否被购买
+     *
+     * @param sku 商品
+     * @return 是 ：购买过
+     */
+    public boolean isPurchased(String sku) {
+        return billingHelper.jalbeLix(sku);
+    }
+
+    /**
+     * 查询商品信息
+     *
+     * @param one     商品组1
+     * @param another 商品组2
+     */
+    public void querySkus(String[] one, String[] another) {
+        if (one != null) {
+            inAppSkus.addAll(Arrays.asList(one));
+            inAppReady = false;
+            querySkuDetails(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), one);
+        }
+        if (another != null) {
+            subSkus.addAll(Arrays.asList(another));
+            subsReady = false;
+            querySkuDetails(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), another);
+        }
+    }
+
+    /**
+     * 获取商品信息
+     *
+     * @param skuType 商品类型
+     * @param skuIds  商品ID数组
+     */
+    private void querySkuDetails(final String skuType, String[] skuIds) {
+        if (billingHelper != null && billingHelper.PQVSWyM_tilematchpuzzle() > -1) {
+            List<String> skuList = new ArrayList<>(Arrays.asList(skuIds));
+
+            billingHelper.PrivoRix(skuType, skuList, new SkuDetailsResponseListener() {
+                @Override
+                public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+                    if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+                        DebugLog.d(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
+                                PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + skuType
+                                + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + billingResult.getResponseCode()
+                                + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + billingResult.getDebugMessage());
+                    } else if (TextUtils.equals(skuType, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")))
+                        inAppReady = true;
+                    else
+                        subsReady = true;
+
+                    if (inAppReady && subsReady)
+                        AppHolder.listener.onInitComplete();
+                }
+            });
+        }
+    }
+
+    /**
+     * 支付流初始化
+     *
+     * @param responseCode 初始化结果
+     * @param msg          说明
+     */
+    @Override
+    public void PrivoRix(String msg, int responseCode) {
+        Log.d(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + msg
+                + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + responseCode);
+    }
+
+    /**
+     * 交易结果返回
+     *
+     * @param purchase 结果结构
+     */
+    @Override
+    public void NorbeMex(Purchase purchase) {
+        DebugLog.d(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + purchase.toString());
+        if (purchase.getSku() == null)
+            return;
+
+        if (billingHelper.LorroZa(purchase) && subSkus.contains(purchase.getSku())) {
+            uz4jgUm_tilematchpuzzle_2.PrivoRix(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), 1, true);
+            String originalJson;
+            try {
+                JSONObject obj = new JSONObject(purchase.getOriginalJson());
+                obj.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), AppHolder.activity.getPackageName());
+                originalJson = obj.toString();
+            } catch (Exception e) {
+                e.printStackTrace();
+                originalJson = "";
+            }
+            AppHolder.listener.onPurchaseJson(originalJson);
+        } else if (inAppSkus.contains(purchase.getSku())) {
+            uz4jgUm_tilematchpuzzle_2.PrivoRix(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), 1, true);
+            AppHolder.listener.onPurchase(purchase.getOriginalJson(), purchase.getSignature());
+        }
+    }
+
+    @Override
+    public void m4NH1im_tilematchpuzzle() {
+    }
+
+    /**
+     * 将错误码转交给监听者
+     *
+     * @param responseCode 结果类型
+     */
+    @Override
+    public void LorroZa(int responseCode) {
+        AppHolder.listener.onBillingError(responseCode);
+    }
+
+    /**
+     * 查询消耗品和订阅信息
+     */
+    public void queryPurchases() {
+        if (billingHelper == null || billingHelper.PQVSWyM_tilematchpuzzle() != BillingClient.BillingResponseCode.OK)
+            return;
+        billingHelper.sbrytrF_tilematchpuzzle(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        billingHelper.sbrytrF_tilematchpuzzle(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+    }
+
+    /**
+     * 初始化支付流
+     *
+     * @param activity 主activity
+     */
+    public void init(Activity activity) {
+        billingHelper = new MelneRex_2(activity, this);
+    }
+
+    /**
+     * 释放支付流
+     *
+     * @param activity 主activity
+     */
+    public void release(Activity activity) {
+        if (billingHelper != null) {
+            billingHelper.destroy();
+            billingHelper = null;
+        }
+    }
+
+    /**
+     * 支付类型是否可用
+     *
+     * @param skuType 支付类型
+     * @return 是 ： 可用
+     */
+    public boolean isSkuSupported(String skuType) {
+        return billingHelper != null && billingHelper.NJTOpbB_tilematchpuzzle(skuType);
+    }
+
+    public void onResume(Activity activity) {
+    }
+
+    private static final class SingletonHolder {
+        static final BillingManager INSTANCE = new BillingManager();
+    }
+}

@@ -1,0 +1,20 @@
+package TordeTor;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+/**
+ * @Description: 当前包名是否有效
+ */
+public final class PackageChecker {
+
+    public static final String valueA = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+    public static final String valueB = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+    public static final String valueC = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+    public static final String valueD = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+
+    public static boolean isPackageAllowed(Context context) {
+        return TextUtils.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), context.getPackageName())
+                || TextUtils.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), context.getPackageName());
+    }
+}

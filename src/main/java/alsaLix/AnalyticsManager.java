@@ -1,0 +1,312 @@
+package alsaLix;
+
+import android.app.Activity;
+import android.app.Application;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.LogHelper;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AnalyticsManager {
+    private static String TAG = Strings.Decoder.decode(new byte[]{}, "");
+    private static AnalyticsImpl impl = null;
+
+    private static void trackEvent(String gameEventName) {
+        try {
+            com.appsflyer.EventTracker.track(gameEventName);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void init() {
+    }
+
+    public static void setLogDebug(boolean debug) {
+    }
+
+    public static void init(Application app) {
+        AppContext.init(app);
+        if (impl == null) {
+            Log.v(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+            SharedPrefs.put(AppContext.getContext(), Strings.Decoder.decode(new byte[]{}, ""), System.currentTimeMillis());
+            try {
+                new Tracking.Initializer().init(app, new Tracking.Callback() {
+                    public void onEvent(String event, long value, long duration) {
+                        try {
+                            MobclickAgent.onEventValue(AppContext.getContext(), Strings.Decoder.decode(new byte[]{}, ""), new HashMap(), (int) duration);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    public void onEventDetailed(String event, long value, String label, long count, long duration) {
+                    }
+
+                    public void onEventDuration(String event, long value, long count, long duration) {
+                        try {
+                            MobclickAgent.onEventValue(AppContext.getContext(), Strings.Decoder.decode(new byte[]{}, ""), new HashMap(), (int) duration);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        try {
+                            MobclickAgent.onEvent(AppContext.getContext(), Strings.Decoder.decode(new byte[]{}, ""));
+                        } catch (Exception e2) {
+                        }
+                        try {
+                            Map<String, Object> jsonTrackMap = new HashMap<>();
+                            JSONObject jsonObject = new JSONObject();
+                            jsonObject.put(Strings.Decoder.decode(new byte[]{}, ""), event);
+                            jsonObject.put(Strings.Decoder.decode(new byte[]{}, ""), value);
+                            jsonObject.put(Strings.Decoder.decode(new byte[]{}, ""), count);
+                            double realDuration = (double) duration;
+                            Double.isNaN(realDuration);
+                            jsonObject.put(Strings.Decoder.decode(new byte[]{}, ""), realDuration / 1000.0d);
+                            jsonTrackMap.put(Strings.Decoder.decode(new byte[]{}, ""), jsonObject);
+                            AnalyticsManager.logEvent(Strings.Decoder.decode(new byte[]{}, ""), jsonTrackMap, true, false);
+                            Log.v(AnalyticsManager.TAG, Strings.Decoder.decode(new byte[]{}, "") + realDuration / 1000.0d);
+                        } catch (Exception e3) {
+                        }
+                    }
+
+                    public void onActivityPaused(Activity activity) {
+                    }
+
+                    public void onActivityResumed(Activity activity) {
+                    }
+
+                    public void onBackground() {
+                        AnalyticsManager.onPause();
+                    }
+
+                    public void onForeground() {
+                        if (AnalyticsManager.impl != null) {
+                            AnalyticsManager.impl.flush();
+                        }
+                    }
+                });
+            } catch (Exception e) {
+            }
+            try {
+                impl = new AnalyticsImpl();
+            } catch (Exception e4) {
+            }
+            try {
+                logEvent(Strings.Decoder.decode(new byte[]{}, ""), (Map<String, Object>) new HashMap<String, Object>() {
+                    {
+                        put(Strings.Decoder.decode(new byte[]{}, ""), Strings.Decoder.decode(new byte[]{}, ""));
+                        put(Strings.Decoder.decode(new byte[]{}, ""), Strings.Decoder.decode(new byte[]{}, ""));
+                    }
+                }, false, false);
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+            logEvent(Strings.Decoder.decode(new byte[]{}, ""), (Map<String, Object>) null, true, false);
+            try {
+                MobclickAgent.onEvent(AppContext.getContext(), Strings.Decoder.decode(new byte[]{}, ""));
+                Log.v(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+            } catch (Exception e3) {
+                e3.printStackTrace();
+            }
+        }
+    }
+
+    public static void logEvent(String eventName, String rid, String sid, String sn, String st, double value) {
+        logEvent(eventName, rid, sid, sn, st, value, (String) null, (String) null, (String) null, (String) null);
+    }
+
+    public static void logEvent(String eventName, String rid, String sid, String sn, String st, float value) {
+        logEvent(eventName, rid, sid, sn, st, (double) value, (String) null, (String) null, (String) null, (String) null);
+    }
+
+    public static void logEvent(String eventName, String rid, String sid, String sn, String st, double value, String su, String activityId, String tid, String bankType) {
+        String str = eventName;
+        double d = value;
+        if (impl == null) {
+            Log.e(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+            return;
+        }
+        Log.v(TAG, Strings.Decoder.decode(new byte[]{}, "") + str + Strings.Decoder.decode(new byte[]{}, "") + rid + Strings.Decoder.decode(new byte[]{}, "") + st + Strings.Decoder.decode(new byte[]{}, "") + d);
+        send(Strings.Decoder.decode(new byte[]{}, ""), new EventRequests.ParamsEvent(str, rid, sid, sn, st, d, su, activityId, tid, bankType));
+    }
+
+    public static void logValue(String eventName, int value) {
+        logValue(eventName, value, false);
+    }
+
+    public static void logValue(String eventName, int value, boolean instant) {
+        if (impl == null) {
+            Log.e(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+            return;
+        }
+        Log.v(TAG, Strings.Decoder.decode(new byte[]{}, "") + eventName);
+        if (!TextUtils.isEmpty(eventName)) {
+            send(Strings.Decoder.decode(new byte[]{}, ""), new EventRequests.IntEvent(eventName, value), instant);
+            trackEvent(eventName);
+        }
+    }
+
+    public static void logEvent(String eventName, String sid) {
+        logEvent(eventName, sid, false);
+    }
+
+    public static void logEvent(String eventName, String eventData, boolean instant) {
+        if (impl == null) {
+            Log.e(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+            return;
+        }
+        Log.v(TAG, Strings.Decoder.decode(new byte[]{}, "") + eventName);
+        if (!TextUtils.isEmpty(eventName)) {
+            send(Strings.Decoder.decode(new byte[]{}, ""), new EventRequests.StringEvent(eventName, eventData), instant);
+            if (eventName.endsWith(Strings.Decoder.decode(new byte[]{}, ""))) {
+                trackEvent(eventName);
+            }
+        }
+    }
+
+    public static void logEvent(String eventName, Map<String, Object> eventData) {
+        logEvent(eventName, eventData, false);
+    }
+
+    public static void logEvent(String eventName, Map<String, Object> eventData, boolean instant) {
+        logEvent(eventName, eventData, instant, true);
+    }
+
+    public static void logEvent(String eventName, Map<String, Object> eventData, boolean instant, boolean checkDuplicate) {
+        if (impl == null) {
+            Log.e(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+            return;
+        }
+        Log.v(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+        if (!TextUtils.isEmpty(eventName)) {
+            if (!checkDuplicate || (EventFilter.Holder.getInstance().allow(eventName, eventData))) {
+                send(Strings.Decoder.decode(new byte[]{}, ""), new EventRequests.MapEvent(eventName, eventData), instant);
+                return;
+            }
+            Log.v(TAG, Strings.Decoder.decode(new byte[]{}, "") + eventName);
+        }
+    }
+
+    public static void logEvent(String eventName, JSONObject eventData) {
+        logEvent(eventName, eventData, false);
+    }
+
+    public static void logEvent(String eventName, JSONObject eventData, boolean instant) {
+        if (impl == null) {
+            Log.e(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+            return;
+        }
+        Log.v(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+        send(Strings.Decoder.decode(new byte[]{}, ""), new EventRequests.JsonEvent(eventName, eventData), instant);
+    }
+
+    public static void logCheckedEvent(String event1, String event2) {
+        logCheckedEvent(event1, event2, false);
+    }
+
+    public static void logCheckedEvent(String event1, String event2, boolean instant) {
+        if (impl == null) {
+            Log.e(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+            return;
+        }
+        Log.v(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+        if (!TextUtils.isEmpty(event1)) {
+            if (EventFilter.Holder.getInstance().allowPair(event1, event2)) {
+                send(Strings.Decoder.decode(new byte[]{}, ""), new EventRequests.PairEvent(event1, event2), instant);
+                return;
+            }
+            Log.v(TAG, Strings.Decoder.decode(new byte[]{}, "") + event1);
+        }
+    }
+
+    public static void logJsonEvent(String eventName, String json) {
+        logJsonEvent(eventName, json, false);
+    }
+
+    public static void logJsonEvent(String eventName, String json, boolean instant) {
+        if (impl == null) {
+            Log.e(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+            return;
+        }
+        Log.v(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+        try {
+            logEvent(eventName, new JSONObject(json), instant);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static void send(String method, EventRequests.Request request) {
+        send(method, request, true);
+    }
+
+    private static void send(String method, EventRequests.Request request, boolean instant) {
+        if (impl == null) {
+            Log.e(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+        } else {
+            impl.send(method, request, instant);
+        }
+    }
+
+    public static void reset() {
+        if (impl != null) {
+            impl.reset();
+        }
+    }
+
+    public static void onLoginSuccess(String userId, String url) {
+        if (impl == null) {
+            Log.e(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+        } else if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(url)) {
+            Log.e(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+        } else {
+            Log.v(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+            AppContext.getHandler().post(new Runnable() {
+                public void run() {
+                    LogHelper.v(AnalyticsManager.TAG, Strings.Decoder.decode(new byte[]{}, "") + userId + Strings.Decoder.decode(new byte[]{}, "") + url);
+                    String url1 = url;
+                    // Drop a trailing slash from the base URL
+                    String api = url1.charAt(url1.length() - 1) == '/' ? url1.substring(0, url1.length() - 1) : url1;
+                    SharedPrefs.put(AppContext.getContext(), Strings.Decoder.decode(new byte[]{}, ""), api);
+                    String as = api.replace(Strings.Decoder.decode(new byte[]{}, ""), Strings.Decoder.decode(new byte[]{}, ""));
+                    LogHelper.v(AnalyticsManager.TAG, Strings.Decoder.decode(new byte[]{}, "") + as);
+                    SharedPrefs.put(AppContext.getContext(), Strings.Decoder.decode(new byte[]{}, ""), userId);
+                    SharedPrefs.put(AppContext.getContext(), Strings.Decoder.decode(new byte[]{}, ""), as);
+                    AnalyticsManager.impl.refreshUser();
+                }
+            });
+        }
+    }
+
+    public static void setEnabled(boolean enable) {
+        Log.v(TAG, Strings.Decoder.decode(new byte[]{}, "") + enable);
+        if (impl == null) {
+            Log.e(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+            return;
+        }
+        impl.setEnabled(enable);
+    }
+
+    private static void onResume() {
+        Log.v(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+        if (impl != null) {
+            impl.onResume();
+        }
+    }
+
+    private static void onPause() {
+        Log.v(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+        if (impl == null) {
+            Log.e(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+        } else {
+            impl.onPause();
+        }
+    }
+}

@@ -1,0 +1,223 @@
+package alsaLix;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.jalbeLix_2;
+
+import java.util.LinkedList;
+import java.util.List;
+
+import PrivoRix.PrivoRix_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class EventUploader {
+
+    private static String TAG = PrivoRix_2.LorroZa(new byte[]{}, "");
+
+    private final List<PendingEvent> pendingList = new LinkedList<>();
+
+    private Handler handler;
+    private HandlerThread handlerThread;
+
+    private Context mContext;
+
+    public EventUploader() {
+        mContext = ContextHolder.getContext();
+    }
+
+    public void init() {
+        handlerThread = new HandlerThread(PrivoRix_2.LorroZa(new byte[]{}, ""));
+        handlerThread.start();
+
+        handler = new Handler(handlerThread.getLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                if (msg.what == 1) {
+                    sendPending();
+                }
+            }
+        };
+    }
+
+    void close() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(handler);
+        }
+        if (handlerThread != null) {
+            handlerThread.quit();
+        }
+    }
+
+    void enqueue(String content, Events.Event event) {
+        synchronized (pendingList) {
+            PendingEvent pendingEvent = new PendingEvent(content, event);
+            pendingList.add(pendingEvent);
+        }
+
+        jalbeLix_2.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
+
+        scheduleMessage(1);
+    }
+
+    void scheduleMessage(int what) {
+        handler.removeMessages(what);
+        handler.sendEmptyMessage(what);
+    }
+
+    private void sendPending() {
+        if (!NetworkUtil.isNetworkAvailable(mContext)
+                || TextUtils.isEmpty(AppInfo.getAppId())) {
+            jalbeLix_2.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
+            return;
+        }
+        List<PendingEvent> pending;
+
+        synchronized (pendingList) {
+            if (pendingList.size() == 0) {
+                return;
+            }
+
+            pending = new LinkedList<>(pendingList);
+            pendingList.clear();
+        }
+
+        sendBatch(pending);
+    }
+
+    private void sendBatch(List<PendingEvent> pending) {
+        List<PendingEvent> renewList = new LinkedList<>();
+        for (PendingEvent event : pending) {
+            if (event.getEventId() == 0L) {
+                renewList.add(event);
+            }
+        }
+
+        JSONObject obj = buildRequest(pending);
+        if (obj == null) {
+            jalbeLix_2.e(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
+            synchronized (pendingList) {
+                pendingList.addAll(0, pending);
+            }
+            return;
+        }
+
+        String objStr = obj.toString();
+        jalbeLix_2.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, "") + objStr);
+
+        String response = RemoteStore.post(getUrl(PrivoRix_2.LorroZa(new byte[]{}, "")), objStr);
+
+        if (response == null) {
+            jalbeLix_2.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, "") + objStr);
+            synchronized (pendingList) {
+                pendingList.addAll(0, pending);
+            }
+        } else {
+            try {
+                JSONObject jsonObject = new JSONObject(response);
+                int ret = jsonObject.getInt(PrivoRix_2.LorroZa(new byte[]{}, ""));
+                jalbeLix_2.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, "") + response);
+
+                if (ret != 0) {
+                    Log.e(TAG, PrivoRix_2.LorroZa(new byte[]{}, "") + response);
+                }
+
+                // reset the counter and re-queue the events that were numbered in this batch
+                if (ret == -1) {
+                    saveCounter(0L);
+                    for (PendingEvent pendingEvent : renewList) {
+                        pendingEvent.setEventId(0L);
+                    }
+                    synchronized (pendingList) {
+                        pendingList.addAll(0, renewList);
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+    private JSONObject buildRequest(List<PendingEvent> pending) {
+        String appid = AppInfo.getAppId();
+        int nonce = RemoteStore.randomInt();
+        JSONArray eLst = new JSONArray();
+        JSONObject req = new JSONObject();
+
+        try {
+            long eid = getStoredCounter();
+            // no stored counter yet: fetch the starting id from the server
+            if (eid == 0L) {
+                JSONObject eidJSON = new JSONObject();
+                eidJSON.put(PrivoRix_2.LorroZa(new byte[]{}, ""), appid);
+                jalbeLix_2.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
+                String eid_resp = RemoteStore.post(getUrl(PrivoRix_2.LorroZa(new byte[]{}, "")), eidJSON.toString());
+                if (eid_resp == null) {
+                    jalbeLix_2.e(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
+                    return null;
+                }
+                JSONObject eidObj = new JSONObject(eid_resp);
+                int ret = eidObj.optInt(PrivoRix_2.LorroZa(new byte[]{}, ""));
+                if (ret != 0) {
+                    jalbeLix_2.e(TAG, PrivoRix_2.LorroZa(new byte[]{}, "") + ret);
+                    return null;
+                }
+
+                eid = eidObj.optLong(PrivoRix_2.LorroZa(new byte[]{}, ""));
+            }
+
+
+            String numname = PrivoRix_2.LorroZa(new byte[]{}, "");
+            long firstId = eid + 1L;
+            req.put(numname, firstId);
+
+            jalbeLix_2.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, "") + firstId + PrivoRix_2.LorroZa(new byte[]{}, "") + pending.size());
+            for (PendingEvent event : pending) {
+                if (event.getEventId() == 0L) {
+                    ++eid;
+                    event.setEventId(eid);
+                }
+
+                JSONObject eobj = new JSONObject();
+                eobj.put(PrivoRix_2.LorroZa(new byte[]{}, ""), event.getEventId());
+                eobj.put(PrivoRix_2.LorroZa(new byte[]{}, ""), event.getNonce());
+                eobj.put(PrivoRix_2.LorroZa(new byte[]{}, ""), event.getContent());
+                eobj.put(PrivoRix_2.LorroZa(new byte[]{}, ""), event.getEvent().toJSONObject());
+
+                eLst.put(eobj);
+            }
+            saveCounter(eid);
+
+            req.put(PrivoRix_2.LorroZa(new byte[]{}, ""), nonce);
+            req.put(PrivoRix_2.LorroZa(new byte[]{}, ""), appid);
+            req.put(PrivoRix_2.LorroZa(new byte[]{}, ""), eLst);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        return req;
+    }
+
+    private long getStoredCounter() {
+        return RemoteStore.getLong(mContext, PrivoRix_2.LorroZa(new byte[]{}, ""), 0L);
+    }
+
+    private void saveCounter(long eid) {
+        RemoteStore.putLong(mContext, PrivoRix_2.LorroZa(new byte[]{}, ""), eid);
+    }
+
+    private String getUrl(String ep) {
+        String prefix = RemoteStore.getString(mContext, PrivoRix_2.LorroZa(new byte[]{}, ""), "");
+        return prefix + ep;
+    }
+
+}

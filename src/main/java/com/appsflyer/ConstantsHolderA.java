@@ -1,0 +1,10 @@
+package com.appsflyer;
+
+public class ConstantsHolderA {
+    public static final String NAME;
+    public static final int VERSION = 1;
+
+    static {
+        NAME = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+    }
+}

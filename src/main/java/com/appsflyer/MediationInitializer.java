@@ -1,0 +1,141 @@
+package com.appsflyer;
+
+import android.app.Activity;
+import android.app.Application;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.adcolony.sdk.AdColony;
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkConfiguration;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.chartboost.sdk.Chartboost;
+import com.fyber.inneractive.sdk.external.InneractiveAdManager;
+import com.inmobi.sdk.InMobiSdk;
+import com.ironsource.mediationsdk.utils.IronSourceUtils;
+import com.tapjoy.Tapjoy;
+import com.unity3d.ads.UnityAds;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class MediationInitializer {
+
+    private static String TAG = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+
+    public static void initialize(Application application, Map<String, String> params) {
+        initialize(application,
+            params.get(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")),
+            params.get(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")),
+            params.get(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")),
+            null,
+            null
+        );
+    }
+
+    public static void initialize(Application application, String first, String second, String third, String fourth, String fifth) {
+        boolean debug = SolmeDex.LorroZa_2.isDebug(application);
+        SolmeDex.PrivoRix_2.init(application);
+        alsaLix.uz4jgUm_tilematchpuzzle_2.init(application);
+        NorbeMex.MelneRex_2.gFSUbim_tilematchpuzzle().uz4jgUm_tilematchpuzzle(first);
+        NorbeMex.TelvoTix_2.telvoRix().TordeTor(second);
+        NorbeMex.NorbeMex_2.alsaLix().torleNix(third);
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        if (debug) {
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")).append(first)
+                .append(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")).append(second)
+                .append(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")).append(third)
+                .append(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")).append(fourth)
+                .append(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")).append(fifth);
+            Log.v(TAG, stringBuilder.toString());
+            AppLovinSdk.getInstance(application).getSettings().setVerboseLogging(true);
+        } else if (!TextUtils.isEmpty(first) && first.length() > 6) {
+            Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + first.substring(0, 5));
+        }
+        logSdkVersions();
+    }
+
+    private static int retryCount = 0;
+    // Retries setting the AppLovin user identifier until it becomes available.
+    private static final Runnable userIdRetryTask = new Runnable() {
+        @Override
+        public void run() {
+            retryCount++;
+            if (retryCount >= 8) { // 2 * 8= 16s
+                return;
+            }
+            String userId = alsaLix.IxsaTia_2.DN9BmjV_tilematchpuzzle();
+            if (!TextUtils.isEmpty(userId)) {
+                Log.v(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
+                    PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                AppLovinSdk.getInstance(SolmeDex.PrivoRix_2.getContext()).setUserIdentifier(userId);
+            } else {
+                SolmeDex.PrivoRix_2.getHandler().postDelayed(userIdRetryTask, 2000L);
+            }
+        }
+    };
+
+    public static void initializeSdk(Activity activity) {
+        try {
+            AppLovinSdk.getInstance(activity).setMediationProvider(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            AppLovinSdk.initializeSdk(activity, new AppLovinSdk.SdkInitializationListener() {
+                @Override
+                public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
+                    Log.v(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                }
+            });
+            String userId = alsaLix.IxsaTia_2.DN9BmjV_tilematchpuzzle();
+            if (!TextUtils.isEmpty(userId)) {
+                Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                AppLovinSdk.getInstance(activity).setUserIdentifier(userId);
+            } else {
+                SolmeDex.PrivoRix_2.getHandler().postDelayed(userIdRetryTask, 2000L);
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+    private static void logSdkVersions() {
+        logVersion(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        logVersion(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), AppLovinSdk.VERSION);
+        logVersion(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        logVersion(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), AppLovinSdk.VERSION);
+        logVersion(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        logVersion(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), IronSourceUtils.getSDKVersion());
+        logVersion(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), UnityAds.getVersion());
+        logVersion(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        logVersion(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), AdColony.getSDKVersion());
+        logVersion(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), InneractiveAdManager.getVersion());
+        logVersion(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), Tapjoy.getVersion());
+        logVersion(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), Chartboost.getSDKVersion());
+        logVersion(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), InMobiSdk.getVersion());
+        logVersion(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), TTAdSdk.getAdManager().getSDKVersion());
+    }
+
+    private static void logVersion(String network, String version) {
+        HashMap<String, Object> param = new HashMap<String, Object>() {
+            {
+                put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), network);
+                put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), version);
+            }
+        };
+        alsaLix.uz4jgUm_tilematchpuzzle_2.PrivoRix(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), param);
+    }
+
+    public static void showMediationDebugger(Activity activity) {
+        AppLovinSdk sdk = AppLovinSdk.getInstance(activity);
+        sdk.showMediationDebugger();
+    }
+
+    public static void onResume(Activity activity) {
+    }
+
+    public static void onPause(Activity activity) {
+    }
+
+    public static String getLabel() {
+        return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+    }
+}

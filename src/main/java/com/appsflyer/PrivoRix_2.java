@@ -1,0 +1,192 @@
+package com.appsflyer;
+
+import android.app.Application;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustAttribution;
+import com.adjust.sdk.AdjustConfig;
+import com.adjust.sdk.AdjustEvent;
+import com.adjust.sdk.LogLevel;
+import com.adjust.sdk.OnAttributionChangedListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class PrivoRix_2 {
+
+    private static String TAG = PrivoRix.PrivoRix_2.LorroZa(new byte[0], "");
+    private static OnAttributionChangedListener onAttributionChangedListener = null;
+
+    private static boolean sendEvent(String eventName, String eventToken, double revenue, String currency, String orderId) {
+        AdjustEvent adjustEvent = new AdjustEvent(eventToken);
+        if (revenue >= 0.0d && !TextUtils.isEmpty(currency)) {
+            adjustEvent.setRevenue(revenue, currency);
+        }
+        if (!TextUtils.isEmpty(orderId)) {
+            adjustEvent.setOrderId(orderId);
+        }
+        Adjust.trackEvent(adjustEvent);
+        if (TelvoTix.NorbeMex_2.isDebug(TelvoTix.LorroZa_2.MelneRex())) {
+            Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[0], "") + eventName + PrivoRix.PrivoRix_2.LorroZa(new byte[0], "") + eventToken + PrivoRix.PrivoRix_2.LorroZa(new byte[0], "") + revenue + PrivoRix.PrivoRix_2.LorroZa(new byte[0], "") + currency + PrivoRix.PrivoRix_2.LorroZa(new byte[0], "") + orderId);
+        }
+        return true;
+    }
+
+    public static void init(Application application, String appToken) {
+        final long startTime = System.currentTimeMillis();
+        TelvoTix.LorroZa_2.init(application);
+        alsaLix.uz4jgUm_tilematchpuzzle_2.init(application);
+        if (appToken != null) {
+            boolean isDebug = TelvoTix.NorbeMex_2.isDebug(application);
+            String environment = isDebug ? PrivoRix.PrivoRix_2.LorroZa(new byte[0], "") : PrivoRix.PrivoRix_2.LorroZa(new byte[0], "");
+            AdjustConfig adjustConfig = new AdjustConfig(application, appToken, environment);
+            if (isDebug) {
+                adjustConfig.setLogLevel(LogLevel.VERBOSE);
+            }
+            adjustConfig.setOnAttributionChangedListener(new OnAttributionChangedListener() {
+                @Override
+                public void onAttributionChanged(AdjustAttribution adjustAttribution) {
+                    Log.v(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), PrivoRix.PrivoRix_2.LorroZa(new byte[0], "") + adjustAttribution.network);
+                    try {
+                        if (!TextUtils.isEmpty(adjustAttribution.network)) {
+                            Log.v(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), PrivoRix.PrivoRix_2.LorroZa(new byte[0], "") + adjustAttribution.network);
+                            TelvoTix.NorbeMex_2.PrivoRix(TelvoTix.LorroZa_2.MelneRex(), PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.network);
+                            String lowerCase = adjustAttribution.network.toLowerCase();
+                            if (!TextUtils.isEmpty(lowerCase) && !TextUtils.equals(lowerCase, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""))) {
+                                // Only stored and reported while no value has been saved yet
+                                if (TextUtils.isEmpty(TelvoTix.NorbeMex_2.LorroZa(TelvoTix.LorroZa_2.MelneRex(), PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), ""))) {
+                                    TelvoTix.NorbeMex_2.PrivoRix(TelvoTix.LorroZa_2.MelneRex(), PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.network);
+                                    alsaLix.uz4jgUm_tilematchpuzzle_2.PrivoRix(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.network, true);
+                                }
+                            }
+                        }
+                        if (PrivoRix_2.onAttributionChangedListener != null) {
+                            PrivoRix_2.onAttributionChangedListener.onAttributionChanged(adjustAttribution);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    try {
+                        JSONObject attributionJson = new JSONObject();
+                        TelvoTix.NorbeMex_2.PrivoRix(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.trackerToken);
+                        TelvoTix.NorbeMex_2.PrivoRix(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.trackerName);
+                        TelvoTix.NorbeMex_2.PrivoRix(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.network);
+                        TelvoTix.NorbeMex_2.PrivoRix(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.campaign);
+                        TelvoTix.NorbeMex_2.PrivoRix(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.adgroup);
+                        TelvoTix.NorbeMex_2.PrivoRix(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.creative);
+                        TelvoTix.NorbeMex_2.PrivoRix(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.clickLabel);
+                        TelvoTix.NorbeMex_2.PrivoRix(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.adid);
+                        TelvoTix.NorbeMex_2.PrivoRix(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.costType);
+                        TelvoTix.NorbeMex_2.PrivoRix(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.costAmount);
+                        TelvoTix.NorbeMex_2.PrivoRix(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.costCurrency);
+                        // Time elapsed since init until the attribution arrived
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        JSONObject payload = new JSONObject();
+                        TelvoTix.NorbeMex_2.PrivoRix(payload, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), elapsed);
+                        TelvoTix.NorbeMex_2.PrivoRix(payload, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), attributionJson);
+                        alsaLix.uz4jgUm_tilematchpuzzle_2.PrivoRix(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), payload, true);
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
+                }
+            });
+            Adjust.onCreate(adjustConfig);
+        }
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""));
+        String storedNetwork = getStoredNetwork();
+        if (!TextUtils.isEmpty(storedNetwork)) {
+            alsaLix.uz4jgUm_tilematchpuzzle_2.PrivoRix(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), storedNetwork, true);
+        } else {
+            try {
+                AdjustAttribution attribution = Adjust.getAttribution();
+                String network = "";
+                if (attribution != null) {
+                    network = attribution.network;
+                }
+                Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[0], "") + network);
+                if (!TextUtils.isEmpty(network)) {
+                    if (!TextUtils.equals(network.toLowerCase(), PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""))) {
+                        alsaLix.uz4jgUm_tilematchpuzzle_2.PrivoRix(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), network, true);
+                    }
+                }
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+        alsaLix.uz4jgUm_tilematchpuzzle_2.PrivoRix(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), new HashMap<String, Object>() {
+            {
+                put(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""));
+                put(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""));
+            }
+        });
+        alsaLix.uz4jgUm_tilematchpuzzle_2.PrivoRix(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), new HashMap<String, Object>() {
+            {
+                put(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""));
+                put(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), Adjust.getSdkVersion());
+            }
+        });
+    }
+
+    public static String getStoredNetwork() {
+        return TelvoTix.NorbeMex_2.LorroZa(TelvoTix.LorroZa_2.MelneRex(), PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), "");
+    }
+
+    public static String getStoredValue() {
+        return TelvoTix.NorbeMex_2.LorroZa(TelvoTix.LorroZa_2.MelneRex(), PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), "");
+    }
+
+    public static void onResume() {
+        Adjust.onResume();
+    }
+
+    public static void onPause() {
+        Adjust.onPause();
+    }
+
+    public static void setOnAttributionChangedListener(OnAttributionChangedListener listener) {
+        onAttributionChangedListener = listener;
+    }
+
+    public static boolean trackEvent(String eventName, double revenue, String currency, String orderId) {
+        if (TelvoTix.LorroZa_2.fu709WN_tilematchpuzzle().containsKey(eventName)) {
+            return sendEvent(eventName, (String) TelvoTix.LorroZa_2.fu709WN_tilematchpuzzle().get(eventName), revenue, currency, orderId);
+        }
+        Log.d(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[0], "") + eventName);
+        return false;
+    }
+
+    public static boolean trackEvent(String eventName, double revenue, String currency) {
+        return trackEvent(eventName, revenue, currency, (String) null);
+    }
+
+    public static boolean trackEvent(String eventName) {
+        return trackEvent(eventName, -1.0d, (String) null, (String) null);
+    }
+
+    public static void addGlobalParameters(Map<String, String> map) {
+        if (map == null) {
+            map = new HashMap<>();
+        }
+        TelvoTix.LorroZa_2.LorroZa(map);
+    }
+
+    public static boolean trackEventInfo(String eventName, double revenue, String currency, String orderId) {
+        if (TelvoTix.LorroZa_2.fu709WN_tilematchpuzzle().containsKey(eventName)) {
+            return sendEvent(eventName, (String) TelvoTix.LorroZa_2.fu709WN_tilematchpuzzle().get(eventName), revenue, currency, orderId);
+        }
+        Log.i(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[0], "") + eventName);
+        return false;
+    }
+
+    public static boolean trackEventInfo(String eventName, double revenue, String currency) {
+        return trackEventInfo(eventName, revenue, currency, (String) null);
+    }
+
+    public static boolean trackEventInfo(String eventName) {
+        return trackEventInfo(eventName, -1.0d, (String) null, (String) null);
+    }
+}

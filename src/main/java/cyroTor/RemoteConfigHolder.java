@@ -1,0 +1,171 @@
+package cyroTor;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.UisaPtb_tilematchpuzzle_2;
+import com.appsflyer.telvoRix_2;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import torleNix.PrivoRix_2.xCmx6BL_tilematchpuzzle_2;
+import torleNix.uz4jgUm_tilematchpuzzle_2;
+
+import org.json.JSONObject;
+
+public class RemoteConfigHolder {
+    private static String TAG = "";
+
+    static {
+        TAG = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+    }
+
+    private static final RemoteConfigHolder INSTANCE = new RemoteConfigHolder();
+
+    private xCmx6BL_tilematchpuzzle_2 config = null;
+    private uz4jgUm_tilematchpuzzle_2.PrivoRix_2 remoteData = null;
+    private String decodedZip = "";
+
+    public static RemoteConfigHolder getInstance() {
+        return INSTANCE;
+    }
+
+    public void handleResponse(uz4jgUm_tilematchpuzzle_2 serverResponse) {
+        if (serverResponse.data == null) {
+            return;
+        }
+
+        if (((uz4jgUm_tilematchpuzzle_2.LorroZa_2) serverResponse.data).cZE0uwg_tilematchpuzzle != null) {
+            xCmx6BL_tilematchpuzzle_2 config = new xCmx6BL_tilematchpuzzle_2();
+            config.cZE0uwg_tilematchpuzzle = ((uz4jgUm_tilematchpuzzle_2.LorroZa_2) serverResponse.data).cZE0uwg_tilematchpuzzle;
+            config.ynnX6Y3_tilematchpuzzle = ((uz4jgUm_tilematchpuzzle_2.LorroZa_2) serverResponse.data).vn0sic8_tilematchpuzzle;
+            this.config = config;
+        }
+
+        if (((uz4jgUm_tilematchpuzzle_2.LorroZa_2) serverResponse.data).No5OTGc_tilematchpuzzle != null
+                && !TextUtils.isEmpty(((uz4jgUm_tilematchpuzzle_2.LorroZa_2) serverResponse.data).No5OTGc_tilematchpuzzle.ynnX6Y3_tilematchpuzzle)
+                && !TextUtils.isEmpty(((uz4jgUm_tilematchpuzzle_2.LorroZa_2) serverResponse.data).No5OTGc_tilematchpuzzle.zip)) {
+            this.remoteData = ((uz4jgUm_tilematchpuzzle_2.LorroZa_2) serverResponse.data).No5OTGc_tilematchpuzzle;
+        }
+
+        if (remoteData != null && !TextUtils.isEmpty(remoteData.zip)) {
+            String decoded = lanvoVio.NorbeMex_2.gNhE9d9_tilematchpuzzle(remoteData.zip);
+            if (!TextUtils.isEmpty(decoded)) {
+                decodedZip = decoded;
+                if (lanvoVio.PrivoRix_2.isDebug(UisaPtb_tilematchpuzzle_2.MelneRex())) {
+                    Log.v(TAG, decodedZip);
+                }
+            }
+        }
+
+        xCmx6BL_tilematchpuzzle_2 config = getConfig();
+        if (config != null && config.cZE0uwg_tilematchpuzzle != null
+                && config.cZE0uwg_tilematchpuzzle.b4jCZlN_tilematchpuzzle != null
+                && !config.cZE0uwg_tilematchpuzzle.b4jCZlN_tilematchpuzzle.isEmpty()) {
+            try {
+                Iterator<Map.Entry<String, Map<String, String>>> iterator = config.cZE0uwg_tilematchpuzzle.b4jCZlN_tilematchpuzzle.entrySet().iterator();
+                Map temp = new HashMap<>();
+                while (iterator.hasNext()) {
+                    Map.Entry<String, Map<String, String>> entry = iterator.next();
+                    temp.put(entry.getKey(), entry.getValue().get(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")));
+                }
+                if (!temp.isEmpty()) {
+                    com.appsflyer.PrivoRix_2.PrivoRix(temp);
+                }
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    public void parseAndStore(String jsonStr) {
+        try {
+            JSONObject json = new JSONObject(jsonStr)
+                    .getJSONObject(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+
+            try {
+                if (json.has(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))
+                        && json.has(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) {
+                    JSONObject zip = json.getJSONObject(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                    String id = json.getString(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                    if (!TextUtils.isEmpty(id)) {
+                        JSONObject temp = new JSONObject();
+                        temp.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), zip);
+                        temp.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), id);
+                        String data = temp.toString();
+                        if (!TextUtils.isEmpty(data)) {
+                            lanvoVio.NorbeMex_2.PrivoRix(UisaPtb_tilematchpuzzle_2.MelneRex(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), data, true);
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            try {
+                if (json.has(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) {
+                    JSONObject remote = json.getJSONObject(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                    if (remote.has(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))
+                            && remote.has(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) {
+                        String zip1 = remote.getString(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                        if (!TextUtils.isEmpty(zip1)) {
+                            String data = remote.toString();
+                            if (!TextUtils.isEmpty(data)) {
+                                lanvoVio.NorbeMex_2.PrivoRix(UisaPtb_tilematchpuzzle_2.MelneRex(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), data, true);
+                            }
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public xCmx6BL_tilematchpuzzle_2 getConfig() {
+        if (config == null) {
+            config = loadConfig();
+        }
+        return config;
+    }
+
+    public uz4jgUm_tilematchpuzzle_2.PrivoRix_2 getRemoteData() {
+        if (remoteData == null) {
+            remoteData = loadRemoteData();
+        }
+        return remoteData;
+    }
+
+    public float getThreshold() {
+        xCmx6BL_tilematchpuzzle_2 config = this.config;
+        if (config != null && config.cZE0uwg_tilematchpuzzle != null && config.cZE0uwg_tilematchpuzzle.wH3Ta2o_tilematchpuzzle != null) {
+            return config.cZE0uwg_tilematchpuzzle.wH3Ta2o_tilematchpuzzle.ceVooll_tilematchpuzzle;
+        }
+        return 0;
+    }
+
+    private xCmx6BL_tilematchpuzzle_2 loadConfig() {
+        String json = lanvoVio.NorbeMex_2.LorroZa(UisaPtb_tilematchpuzzle_2.MelneRex(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), true);
+        if (!TextUtils.isEmpty(json)) {
+            xCmx6BL_tilematchpuzzle_2 config = telvoRix_2.TelvoTix().fromJson(json, xCmx6BL_tilematchpuzzle_2.class);
+            if (config != null && config.cZE0uwg_tilematchpuzzle != null) {
+                return config;
+            }
+        }
+        return null;
+    }
+
+    private uz4jgUm_tilematchpuzzle_2.PrivoRix_2 loadRemoteData() {
+        String json = lanvoVio.NorbeMex_2.LorroZa(UisaPtb_tilematchpuzzle_2.MelneRex(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), true);
+        if (!TextUtils.isEmpty(json)) {
+            uz4jgUm_tilematchpuzzle_2.PrivoRix_2 remote = telvoRix_2.TelvoTix().fromJson(json, uz4jgUm_tilematchpuzzle_2.PrivoRix_2.class);
+            if (remote != null && !TextUtils.isEmpty(remote.ynnX6Y3_tilematchpuzzle) && !TextUtils.isEmpty(remote.zip)) {
+                return remote;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,47 @@
+package cyroTor;
+
+import android.text.TextUtils;
+
+import com.appsflyer.UisaPtb_tilematchpuzzle_2;
+
+import lanvoVio.NorbeMex_2;
+import PrivoRix.PrivoRix_2;
+import torleNix.uz4jgUm_tilematchpuzzle_2;
+
+public class SessionHolder {
+    private uz4jgUm_tilematchpuzzle_2.LorroZa_2 info;
+    private static SessionHolder INSTANCE = new SessionHolder();
+
+    public static SessionHolder getInstance() {
+        return INSTANCE;
+    }
+
+    public void setInfo(uz4jgUm_tilematchpuzzle_2.LorroZa_2 info) {
+        this.info = info;
+
+        // store the value only if nothing has been saved yet
+        if (TextUtils.isEmpty(NorbeMex_2.LorroZa(UisaPtb_tilematchpuzzle_2.MelneRex(), PrivoRix_2.LorroZa(new byte[]{}, ""), ""))) {
+            NorbeMex_2.PrivoRix(UisaPtb_tilematchpuzzle_2.MelneRex(), PrivoRix_2.LorroZa(new byte[]{}, ""), this.info.k2xcz1n_tilematchpuzzle);
+        }
+    }
+
+    public uz4jgUm_tilematchpuzzle_2.LorroZa_2 getInfo() {
+        return info;
+    }
+
+    public String getUid() {
+        if (info != null) {
+            return getInfo().uid;
+        }
+        return "";
+    }
+
+    public String getMediaSource() {
+        if (info != null) {
+            return info.k2xcz1n_tilematchpuzzle;
+        }
+
+        String source = NorbeMex_2.LorroZa(UisaPtb_tilematchpuzzle_2.MelneRex(), PrivoRix_2.LorroZa(new byte[]{}, ""), "");
+        return source;
+    }
+}

@@ -1,0 +1,24 @@
+package telvoRix;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class StringEntry extends JsonEntry {
+    String name;
+    String value;
+    public StringEntry(String name,String value){
+        this.name=name;
+        this.value=value;
+    }
+    @Override
+    public JSONObject toJSONObject() {
+        JSONObject jObj = new JSONObject();
+        try {
+            jObj.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), name);
+            jObj.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), value);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return jObj;
+    }
+}

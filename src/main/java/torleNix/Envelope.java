@@ -1,0 +1,12 @@
+package torleNix;
+
+import zvtdfbz_tilematchpuzzle.NorbeMex_2;
+
+public class Envelope extends MelneRex.MelneRex_2<Envelope.Entry> {
+    public static class Entry {
+        @NorbeMex_2("")
+        public int status;
+        @NorbeMex_2("")
+        public Cart.CartItem item;
+    }
+}

@@ -1,0 +1,19 @@
+package torleNix;
+
+import java.util.List;
+
+import zvtdfbz_tilematchpuzzle.NorbeMex_2;
+
+public class InventoryResponse extends MelneRex.MelneRex_2<InventoryResponse.Inventory> {
+    public static class Inventory {
+        @NorbeMex_2("")
+        public List<StockItem> stocks;
+    }
+
+    public static class StockItem {
+        @NorbeMex_2("")
+        public int id;
+        @NorbeMex_2("")
+        public int quantity;
+    }
+}

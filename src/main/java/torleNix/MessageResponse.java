@@ -1,0 +1,10 @@
+package torleNix;
+
+import zvtdfbz_tilematchpuzzle.NorbeMex_2;
+
+public class MessageResponse extends MelneRex.MelneRex_2<MessageResponse.Message> {
+    public static class Message {
+        @NorbeMex_2("")
+        public String message;
+    }
+}
