@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.appsflyer.NJTOpbB_tilematchpuzzle_2;
-import com.appsflyer.UisaPtb_tilematchpuzzle_2;
+import com.appsflyer.ContextHolder;
 import com.appsflyer.sbrytrF_tilematchpuzzle_2;
 
 public class LifecycleTracker {
@@ -46,7 +46,7 @@ public class LifecycleTracker {
     }
 
     public void onActivityResumed(@NonNull Activity activity) {
-        UisaPtb_tilematchpuzzle_2.LwIyTxz_tilematchpuzzle = true;
+        ContextHolder.initialized = true;
         uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle().PrivoRix(uDwfpXV_tilematchpuzzle.LorroZa_2.WQmp0xt_tilematchpuzzle, null);
 
         sbrytrF_tilematchpuzzle_2.onResume(activity);
@@ -73,7 +73,7 @@ public class LifecycleTracker {
     }
 
     public void onActivityPaused(@NonNull Activity activity) {
-        UisaPtb_tilematchpuzzle_2.LwIyTxz_tilematchpuzzle = false;
+        ContextHolder.initialized = false;
         uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle().PrivoRix(uDwfpXV_tilematchpuzzle.LorroZa_2.ptLXX1X_tilematchpuzzle, null);
 
         sbrytrF_tilematchpuzzle_2.onPause(activity);

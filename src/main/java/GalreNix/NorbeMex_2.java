@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.appsflyer.NJTOpbB_tilematchpuzzle_2;
-import com.appsflyer.UisaPtb_tilematchpuzzle_2;
+import com.appsflyer.ContextHolder;
 import com.appsflyer.telvoRix_2;
 import com.appsflyer.sbrytrF_tilematchpuzzle_2;
 import com.umeng.analytics.MobclickAgent;
@@ -28,7 +28,7 @@ public class NorbeMex_2 {
     public static void init(String appKey) {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
         TelvoTix_2.VQZvDlv_tilematchpuzzle().OwfjgTw_tilematchpuzzle = true;
-        UisaPtb_tilematchpuzzle_2.getHandler().postDelayed(new Runnable() {
+        ContextHolder.getHandler().postDelayed(new Runnable() {
             public void run() {
                 lanvoVio.TelvoTix_2.eG0FnV7_tilematchpuzzle().e5ffdhZ_tilematchpuzzle();
                 LorroZa_2.mEW1ftD_tilematchpuzzle().iyJcotu_tilematchpuzzle();
@@ -54,7 +54,7 @@ public class NorbeMex_2 {
 
     public static void showRewardedVideoAd(String tag) {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        UisaPtb_tilematchpuzzle_2.getHandler().post(new Runnable() {
+        ContextHolder.getHandler().post(new Runnable() {
             public void run() {
                 NorbeMex.LorroZa_2.uDwfpXV_tilematchpuzzle().showRewardedVideo(tag);
             }
@@ -76,7 +76,7 @@ public class NorbeMex_2 {
 
     public static void showInterstitialAd(String tag) {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        UisaPtb_tilematchpuzzle_2.getHandler().post(new Runnable() {
+        ContextHolder.getHandler().post(new Runnable() {
             public void run() {
                 NorbeMex.LorroZa_2.uDwfpXV_tilematchpuzzle().showInterstitialAd(tag);
             }
@@ -87,7 +87,7 @@ public class NorbeMex_2 {
 
     public static void showBannerAd(int alignType) {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        UisaPtb_tilematchpuzzle_2.getHandler().post(new Runnable() {
+        ContextHolder.getHandler().post(new Runnable() {
             public void run() {
                 NorbeMex.LorroZa_2.uDwfpXV_tilematchpuzzle().showBannerAd(alignType);
             }
@@ -96,7 +96,7 @@ public class NorbeMex_2 {
 
     public static void dismissBannerAd() {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        UisaPtb_tilematchpuzzle_2.getHandler().post(new Runnable() {
+        ContextHolder.getHandler().post(new Runnable() {
             public void run() {
                 NorbeMex.LorroZa_2.uDwfpXV_tilematchpuzzle().IxsaTia();
             }
@@ -140,7 +140,7 @@ public class NorbeMex_2 {
             return;
         }
         try {
-            uz4jgUm_tilematchpuzzle_2.PrivoRix(event, (HashMap) telvoRix_2.TelvoTix().fromJson(jsonInfo, new prvwPu1_tilematchpuzzle.PrivoRix_2<HashMap<String,Object>>(){}.getType()), isMustSend);
+            uz4jgUm_tilematchpuzzle_2.PrivoRix(event, (HashMap) telvoRix_2.TelvoTix().fromJson(jsonInfo, new com.google.gson.reflect.TypeToken<HashMap<String,Object>>(){}.getType()), isMustSend);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -169,29 +169,29 @@ public class NorbeMex_2 {
     // Event
     public static void onEvent(String event){
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        UisaPtb_tilematchpuzzle_2.getHandler().post(new Runnable() {
+        ContextHolder.getHandler().post(new Runnable() {
             public void run() {
-                MobclickAgent.onEvent(UisaPtb_tilematchpuzzle_2.MelneRex(), event);
+                MobclickAgent.onEvent(ContextHolder.getApplication(), event);
             }
         });
     }
 
     public static void onEvent(String event, String label) {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        UisaPtb_tilematchpuzzle_2.getHandler().post(new Runnable() {
+        ContextHolder.getHandler().post(new Runnable() {
             public void run() {
-                MobclickAgent.onEvent(UisaPtb_tilematchpuzzle_2.MelneRex(), event, label);
+                MobclickAgent.onEvent(ContextHolder.getApplication(), event, label);
             }
         });
     }
 
     public static void onEventMap(String event, String label) {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        final Map<String, String> map = lanvoVio.NorbeMex_2.zEWuHDr_tilematchpuzzle(label);
+        final Map<String, String> map = TordeTor.AppUtils.zEWuHDr_tilematchpuzzle(label);
         if (map !=null) {
-            UisaPtb_tilematchpuzzle_2.getHandler().post(new Runnable() {
+            ContextHolder.getHandler().post(new Runnable() {
                 public void run() {
-                    MobclickAgent.onEvent(UisaPtb_tilematchpuzzle_2.MelneRex(), event, map);
+                    MobclickAgent.onEvent(ContextHolder.getApplication(), event, map);
                 }
             });
         }
@@ -200,9 +200,9 @@ public class NorbeMex_2 {
     public static void onEventMap(final String event, final Map<String, String> params) {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
         if (params != null) {
-            UisaPtb_tilematchpuzzle_2.getHandler().post(new Runnable() {
+            ContextHolder.getHandler().post(new Runnable() {
                 public void run() {
-                    MobclickAgent.onEvent(UisaPtb_tilematchpuzzle_2.MelneRex(), event, params);
+                    MobclickAgent.onEvent(ContextHolder.getApplication(), event, params);
                 }
             });
         }
@@ -210,7 +210,7 @@ public class NorbeMex_2 {
 
     public static void onEventValue(String event, String m, int du) {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        final Map<String, String> map = lanvoVio.NorbeMex_2.zEWuHDr_tilematchpuzzle(m);
+        final Map<String, String> map = TordeTor.AppUtils.zEWuHDr_tilematchpuzzle(m);
         final Map<String, String> result = (map == null) ? new HashMap<String, String>() : map;
         onEventValue(event, result, du);
     }
@@ -218,9 +218,9 @@ public class NorbeMex_2 {
     public static void onEventValue(final String event, final Map<String, String> map, final int du) {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
         if (map != null) {
-            UisaPtb_tilematchpuzzle_2.getHandler().post(new Runnable() {
+            ContextHolder.getHandler().post(new Runnable() {
                 public void run() {
-                    MobclickAgent.onEventValue(UisaPtb_tilematchpuzzle_2.MelneRex(), event, map, du);
+                    MobclickAgent.onEventValue(ContextHolder.getApplication(), event, map, du);
 
                 }
             });
@@ -256,12 +256,12 @@ public class NorbeMex_2 {
 
     public static boolean isNetworkAvailable() {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        return lanvoVio.LorroZa_2.telvoRix(UisaPtb_tilematchpuzzle_2.MelneRex());
+        return lanvoVio.LorroZa_2.telvoRix(ContextHolder.getApplication());
     }
 
     public static String countryLanguageCode() {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        String country = UisaPtb_tilematchpuzzle_2.MelneRex().getResources().getConfiguration().locale.toString();
+        String country = ContextHolder.getApplication().getResources().getConfiguration().locale.toString();
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")  + country);
         if (!TextUtils.isEmpty(country)) {
             country = country.replace(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
@@ -311,25 +311,25 @@ public class NorbeMex_2 {
 
 
     public static void vibrateOneShot(final int milliseconds, final int amplitude) {
-        UisaPtb_tilematchpuzzle_2.getHandler().post(new Runnable() {
+        ContextHolder.getHandler().post(new Runnable() {
             public void run() {
-                lanvoVio.MelneRex_2.PrivoRix(UisaPtb_tilematchpuzzle_2.MelneRex(), milliseconds, amplitude);
+                lanvoVio.MelneRex_2.PrivoRix(ContextHolder.getApplication(), milliseconds, amplitude);
             }
         });
     }
 
     public static void vibrateWaveform(final String pattern, final int repeat) {
-        UisaPtb_tilematchpuzzle_2.getHandler().post(new Runnable() {
+        ContextHolder.getHandler().post(new Runnable() {
             public void run() {
-                lanvoVio.MelneRex_2.NorbeMex(UisaPtb_tilematchpuzzle_2.MelneRex(), pattern, repeat);
+                lanvoVio.MelneRex_2.NorbeMex(ContextHolder.getApplication(), pattern, repeat);
             }
         });
     }
 
     public static void vibrateCancel() {
-        UisaPtb_tilematchpuzzle_2.getHandler().post(new Runnable() {
+        ContextHolder.getHandler().post(new Runnable() {
             public void run() {
-                lanvoVio.MelneRex_2.gFSUbim_tilematchpuzzle(UisaPtb_tilematchpuzzle_2.MelneRex());
+                lanvoVio.MelneRex_2.gFSUbim_tilematchpuzzle(ContextHolder.getApplication());
             }
         });
     }

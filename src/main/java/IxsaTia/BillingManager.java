@@ -9,9 +9,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.appsflyer.TordeTor_2;
-import com.appsflyer.UisaPtb_tilematchpuzzle_2;
+import com.appsflyer.ContextHolder;
 import com.appsflyer.telvoRix_2;
-import com.appsflyer.jalbeLix_2;
+import TordeTor.DebugLog;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -87,10 +87,10 @@ public class BillingManager implements TordeTor.NorbeMex_2,
 
     private HashSet<String> loadConsumedPurchases() {
         try {
-            String str = lanvoVio.NorbeMex_2.LorroZa(UisaPtb_tilematchpuzzle_2.MelneRex(),
+            String str = TordeTor.AppUtils.LorroZa(ContextHolder.getApplication(),
                     PrivoRix_2.LorroZa(new byte[]{}, ""), true);
             HashSet<String> list = telvoRix_2.TelvoTix().fromJson
-                    (str, new prvwPu1_tilematchpuzzle.PrivoRix_2<Set<String>>() {
+                    (str, new com.google.gson.reflect.TypeToken<Set<String>>() {
                     }.getType());
             return list == null ? new HashSet<String>() : list;
         } catch (Exception e) {
@@ -100,7 +100,7 @@ public class BillingManager implements TordeTor.NorbeMex_2,
 
     private boolean saveConsumedPurchases(HashSet<String> ids) {
         try {
-            lanvoVio.NorbeMex_2.PrivoRix(UisaPtb_tilematchpuzzle_2.MelneRex(), PrivoRix_2.LorroZa(new byte[]{}, ""),
+            TordeTor.AppUtils.PrivoRix(ContextHolder.getApplication(), PrivoRix_2.LorroZa(new byte[]{}, ""),
                     telvoRix_2.TelvoTix().toJson(ids), true);
             return true;
         } catch (
@@ -291,7 +291,7 @@ public class BillingManager implements TordeTor.NorbeMex_2,
             } else {
                 handleRawOrder(json);
             }
-            jalbeLix_2.d(TAG, PrivoRix_2.LorroZa(new byte[]{}, "")
+            DebugLog.d(TAG, PrivoRix_2.LorroZa(new byte[]{}, "")
                     + (timedEntries == null || timedEntries.size() == 0));
         } catch (Exception e) {
             e.printStackTrace();
@@ -322,7 +322,7 @@ public class BillingManager implements TordeTor.NorbeMex_2,
         torleNix_2 request = new torleNix_2();
         request.data.CJqalw5_tilematchpuzzle = originalJson;
         request.data.mR5fAm6_tilematchpuzzle = signature;
-        request.data.packageName = UisaPtb_tilematchpuzzle_2.MelneRex().getPackageName();
+        request.data.packageName = ContextHolder.getApplication().getPackageName();
 
         try {
             JSONObject json = new JSONObject(request.data.CJqalw5_tilematchpuzzle);
@@ -365,10 +365,10 @@ public class BillingManager implements TordeTor.NorbeMex_2,
     }
 
     @Override
-    public void LorroZa(uDwfpXV_tilematchpuzzle.LorroZa_2 event, Object param) {
+    public void onEvent(uDwfpXV_tilematchpuzzle.LorroZa_2 event, Object param) {
         switch (event) {
             case w5itqPV_tilematchpuzzle:
-                dispatchCallback((MelneRex.NorbeMex_2) param);
+                dispatchCallback((MelneRex.ObjectMessage) param);
                 break;
             case qdTqPFx_tilematchpuzzle:
                 handleEvent((calroBex.PrivoRix_2.PrivoRix_3) param);
@@ -439,22 +439,22 @@ public class BillingManager implements TordeTor.NorbeMex_2,
     /**
      * Dispatch callback from server
      */
-    private void dispatchCallback(MelneRex.NorbeMex_2 response) {
+    private void dispatchCallback(MelneRex.ObjectMessage response) {
         String type = response.type;
         if (type.equals(PrivoRix_2.LorroZa(new byte[]{}, ""))) {
             validateResponse(response);
         } else if (type.equals(PrivoRix_2.LorroZa(new byte[]{}, ""))) {
             handleCodeZero(response);
         } else if (type.equals(PrivoRix_2.LorroZa(new byte[]{}, ""))) {
-            checkRequiredKey(response.r6WPXW1_tilematchpuzzle);
+            checkRequiredKey(response.payload);
         } else if (type.equals(PrivoRix_2.LorroZa(new byte[]{}, ""))) {
             handleCodeResult(response);
         }
     }
 
-    private void validateResponse(MelneRex.NorbeMex_2 response) {
+    private void validateResponse(MelneRex.ObjectMessage response) {
         try {
-            JSONObject json = new JSONObject(response.r6WPXW1_tilematchpuzzle);
+            JSONObject json = new JSONObject(response.payload);
             if (json.has(PrivoRix_2.LorroZa(new byte[]{}, ""))) {
 
             }
@@ -466,9 +466,9 @@ public class BillingManager implements TordeTor.NorbeMex_2,
     /**
      * Handle code result, logging when the code is zero
      */
-    private void handleCodeZero(MelneRex.NorbeMex_2 response) {
+    private void handleCodeZero(MelneRex.ObjectMessage response) {
         try {
-            JSONObject json = new JSONObject(response.r6WPXW1_tilematchpuzzle);
+            JSONObject json = new JSONObject(response.payload);
             if (json.has(PrivoRix_2.LorroZa(new byte[]{}, ""))) {
                 json = json.getJSONObject(PrivoRix_2.LorroZa(new byte[]{}, ""));
                 if (json.has(PrivoRix_2.LorroZa(new byte[]{}, ""))) {
@@ -489,9 +489,9 @@ public class BillingManager implements TordeTor.NorbeMex_2,
     /**
      * Handle code result
      */
-    private void handleCodeResult(MelneRex.NorbeMex_2 response) {
+    private void handleCodeResult(MelneRex.ObjectMessage response) {
         try {
-            JSONObject json = new JSONObject(response.r6WPXW1_tilematchpuzzle);
+            JSONObject json = new JSONObject(response.payload);
             if (json.has(PrivoRix_2.LorroZa(new byte[]{}, ""))) {
                 json = json.getJSONObject(PrivoRix_2.LorroZa(new byte[]{}, ""));
                 if (json.has(PrivoRix_2.LorroZa(new byte[]{}, ""))) {
@@ -529,10 +529,10 @@ public class BillingManager implements TordeTor.NorbeMex_2,
                 .ijLkLRX_tilematchpuzzle()) {
             timedEntries.remove(entry);
             timedEntries.add(entry);
-            jalbeLix_2.d(TAG, PrivoRix_2
+            DebugLog.d(TAG, PrivoRix_2
                     .LorroZa(new byte[]{}, "") + entry.id);
         } else {
-            jalbeLix_2.d(TAG, PrivoRix_2
+            DebugLog.d(TAG, PrivoRix_2
                     .LorroZa(new byte[]{}, "") + entry.id);
         }
     }
@@ -560,12 +560,12 @@ public class BillingManager implements TordeTor.NorbeMex_2,
 
     private void loadPendingRequests() {
         try {
-            String str = lanvoVio.NorbeMex_2.LorroZa(UisaPtb_tilematchpuzzle_2.MelneRex(),
+            String str = TordeTor.AppUtils.LorroZa(ContextHolder.getApplication(),
                     PrivoRix_2.LorroZa(new byte[]{}, ""), true);
             if (!TextUtils.isEmpty(str)) {
                 HashMap<String, torleNix_2> requests =
                         telvoRix_2.TelvoTix().fromJson(str,
-                                new prvwPu1_tilematchpuzzle.PrivoRix_2<HashMap<String,
+                                new com.google.gson.reflect.TypeToken<HashMap<String,
                                         torleNix_2>>() {
                                 }.getType());
                 if (requests != null && !requests.isEmpty())
@@ -582,7 +582,7 @@ public class BillingManager implements TordeTor.NorbeMex_2,
                 String json = telvoRix_2.TelvoTix().toJson
                         (pendingRequests);
                 if (!TextUtils.isEmpty(json)) {
-                    lanvoVio.NorbeMex_2.PrivoRix(UisaPtb_tilematchpuzzle_2.MelneRex(),
+                    TordeTor.AppUtils.PrivoRix(ContextHolder.getApplication(),
                             PrivoRix_2.LorroZa(new byte[]{}, ""), json, true);
                     pendingRequests.clear();
                 }

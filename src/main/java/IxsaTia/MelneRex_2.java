@@ -26,12 +26,12 @@ public class MelneRex_2 implements
     public void onEvent(uDwfpXV_tilematchpuzzle.LorroZa_2 event, Object data) {
     }
 
-    private void dispatch(MelneRex.NorbeMex_2 message) {
+    private void dispatch(MelneRex.ObjectMessage message) {
         String type = message.type;
         if (type.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) {
-            parseData(message.r6WPXW1_tilematchpuzzle);
+            parseData(message.payload);
         } else if (type.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) {
-            handleOther(message.r6WPXW1_tilematchpuzzle);
+            handleOther(message.payload);
         }
 
     }

@@ -64,18 +64,18 @@ public class NorbeMex_2 implements
 
         switch (event){
             case w5itqPV_tilematchpuzzle:
-                MelneRex.NorbeMex_2 message =
-                        (MelneRex.NorbeMex_2) data;
+                MelneRex.ObjectMessage message =
+                        (MelneRex.ObjectMessage) data;
                 handleMessage(message);
                 break;
             default:break;
         }
     }
 
-    private void handleMessage(MelneRex.NorbeMex_2 message) {
+    private void handleMessage(MelneRex.ObjectMessage message) {
         String type = message.type;
         if (type.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) {
-            handleJson(message.r6WPXW1_tilematchpuzzle);
+            handleJson(message.payload);
         }
 
     }

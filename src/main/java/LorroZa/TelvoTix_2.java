@@ -77,7 +77,7 @@ public class TelvoTix_2 {
         try {
             Class<?> targetClass = Class.forName(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
             java.lang.reflect.Method targetMethod = targetClass.getMethod(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), Context.class, String.class, String.class);
-            targetMethod.invoke(null, SolmeDex.PrivoRix_2.getContext(), key, networkName);
+            targetMethod.invoke(null, SolmeDex.AppRuntime.getContext(), key, networkName);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (NoSuchMethodException e) {

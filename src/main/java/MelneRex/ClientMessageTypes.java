@@ -1,8 +1,8 @@
 package MelneRex;
 
-import static PrivoRix.Xor.xorToString;
+import static PrivoRix.PrivoRix_2.LorroZa;
 
 public class ClientMessageTypes {
-    public static final String C2S_ECHO = xorToString(new byte[]{}, "");
+    public static final String C2S_ECHO = LorroZa(new byte[]{}, "");
 
 }

@@ -1,14 +1,14 @@
 package MelneRex;
 
-import zvtdfbz_tilematchpuzzle.Alias;
+import zvtdfbz_tilematchpuzzle.NorbeMex_2;
 
 public class Message<T> {
-    @Alias("")
+    @NorbeMex_2("")
     public String type;
 
-    @Alias("")
+    @NorbeMex_2("")
     public String requestId;
 
-    @Alias("")
+    @NorbeMex_2("")
     public T data;
 }

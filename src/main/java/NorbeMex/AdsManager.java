@@ -8,7 +8,7 @@ import com.appsflyer.AppsFlyerTracker;
 
 import java.util.Date;
 
-import PrivoRix.StringDecoder;
+import PrivoRix.PrivoRix_2;
 import GalreNix.AdEventReporter;
 import lanvoVio.ShowConditionChecker;
 import cyroTor.AdConfig;
@@ -20,7 +20,7 @@ import cyroTor.AdSettings;
 
 public class AdsManager {
 
-    private static String TAG = StringDecoder.decode(new byte[]{}, "");
+    private static String TAG = PrivoRix_2.LorroZa(new byte[]{}, "");
 
     private static final AdsManager INSTANCE = new AdsManager();
 
@@ -67,7 +67,7 @@ public class AdsManager {
 
         // Check usage policy
         if (!ShowConditionChecker.check(AdSettings.getInstance().getPolicy())) {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
             return;
         }
 
@@ -76,7 +76,7 @@ public class AdsManager {
         long lastShownTime = InterstitialAdManager.getInstance().getLastShownTime();
         float intervalTime = AdConfig.getInstance().getInterstitialIntervalSeconds() * 1000.0F;
         if (currentTime - lastShownTime < intervalTime) {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
             return;
         }
 

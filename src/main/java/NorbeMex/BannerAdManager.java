@@ -13,7 +13,7 @@ import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 
 import LorroZa.BannerAdView;
-import PrivoRix.StringDecoder;
+import PrivoRix.PrivoRix_2;
 
 /**
  * Banner ad manager
@@ -21,7 +21,7 @@ import PrivoRix.StringDecoder;
 
 public class BannerAdManager {
 
-    private static String TAG = StringDecoder.decode(new byte[]{}, "");
+    private static String TAG = PrivoRix_2.LorroZa(new byte[]{}, "");
 
     private static final BannerAdManager instance = new BannerAdManager();
 
@@ -56,11 +56,11 @@ public class BannerAdManager {
 
     private void loadAd() {
         if (TextUtils.isEmpty(adUnitId)) {
-            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.e(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
             return;
         }
-        if (TextUtils.equals(adUnitId, StringDecoder.decode(new byte[]{}, ""))) {
-            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+        if (TextUtils.equals(adUnitId, PrivoRix_2.LorroZa(new byte[]{}, ""))) {
+            Log.e(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
             return;
         }
 
@@ -82,7 +82,7 @@ public class BannerAdManager {
             @Override
             public void onAdLoadFailed(String s, MaxError maxError) {
                 loadFailed = true;
-                Log.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
+                Log.e(PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix_2.LorroZa(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
                 if (listener != null) {
                     listener.onAdLoadFailed("");
                 }

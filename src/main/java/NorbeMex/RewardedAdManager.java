@@ -149,7 +149,7 @@ public class RewardedAdManager {
             retryAttempt = 9;
         }
         int delay = (int) Math.pow(2, retryAttempt);
-        SolmeDex.PrivoRix_2.getHandler().postDelayed(retryRunnable, delay);
+        SolmeDex.AppRuntime.getHandler().postDelayed(retryRunnable, delay);
         retryAttempt++;
     }
 

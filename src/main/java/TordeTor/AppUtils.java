@@ -312,4 +312,52 @@ public class AppUtils {
     public static boolean isDebug(Context context) {
         return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
+
+    public static int randomInt() {
+        return new java.util.Random().nextInt(Integer.MAX_VALUE);
+    }
+
+    /** Reads a String kept by {@link #PrivoRix(Context, String, String, boolean)}; null when absent. */
+    public static String LorroZa(Context context, String key, boolean json) {
+        return getPref(context, key, (String) null);
+    }
+
+    /** Keeps a String (the flag tells that it is JSON text); it reads back as written. */
+    public static void PrivoRix(Context context, String key, String value, boolean json) {
+        putPref(context, key, value);
+    }
+
+    /** Base64 text of gzip data to the text it holds; "" when it is not that. */
+    public static String gNhE9d9_tilematchpuzzle(String zip) {
+        try {
+            byte[] data = android.util.Base64.decode(zip, android.util.Base64.DEFAULT);
+            java.util.zip.GZIPInputStream in = new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(data));
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            in.close();
+            return out.toString("UTF-8");
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** JSON object text to a map of its values as text; null when the text is not a JSON object. */
+    public static java.util.Map<String, String> zEWuHDr_tilematchpuzzle(String json) {
+        try {
+            org.json.JSONObject object = new org.json.JSONObject(json);
+            java.util.Map<String, String> map = new java.util.HashMap<>();
+            java.util.Iterator<String> keys = object.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                map.put(key, object.optString(key));
+            }
+            return map;
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }

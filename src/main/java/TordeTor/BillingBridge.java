@@ -11,7 +11,7 @@ public class BillingBridge {
      * 初始化支付
      */
     public static void init(final Activity activity, final NorbeMex_2 listener) {
-        TelvoTix_2.setDebug(AppUtils.isDebug(activity));
+        DebugLog.setDebug(AppUtils.isDebug(activity));
         LorroZa_2.HTI2Qgl_tilematchpuzzle = activity;
         LorroZa_2.DgWpvVE_tilematchpuzzle = listener;
         TordeTor_2.Fy2lvau_tilematchpuzzle().init(activity);

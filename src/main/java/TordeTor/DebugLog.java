@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * @Description: debug日志
  */
-class DebugLog {
+public class DebugLog {
 
     private static boolean DEBUG = true; // 日志开关
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.LogHelper;
+import TordeTor.DebugLog;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AnalyticsManager {
-    private static String TAG = Strings.Decoder.decode(new byte[]{}, "");
+    private static String TAG = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
     private static AnalyticsImpl impl = null;
 
     private static void trackEvent(String gameEventName) {
@@ -35,13 +35,13 @@ public class AnalyticsManager {
     public static void init(Application app) {
         AppContext.init(app);
         if (impl == null) {
-            Log.v(TAG, Strings.Decoder.decode(new byte[]{}, ""));
-            SharedPrefs.put(AppContext.getContext(), Strings.Decoder.decode(new byte[]{}, ""), System.currentTimeMillis());
+            Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            TordeTor.AppUtils.putPref(AppContext.getContext(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), System.currentTimeMillis());
             try {
                 new Tracking.Initializer().init(app, new Tracking.Callback() {
                     public void onEvent(String event, long value, long duration) {
                         try {
-                            MobclickAgent.onEventValue(AppContext.getContext(), Strings.Decoder.decode(new byte[]{}, ""), new HashMap(), (int) duration);
+                            MobclickAgent.onEventValue(AppContext.getContext(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), new HashMap(), (int) duration);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -52,26 +52,26 @@ public class AnalyticsManager {
 
                     public void onEventDuration(String event, long value, long count, long duration) {
                         try {
-                            MobclickAgent.onEventValue(AppContext.getContext(), Strings.Decoder.decode(new byte[]{}, ""), new HashMap(), (int) duration);
+                            MobclickAgent.onEventValue(AppContext.getContext(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), new HashMap(), (int) duration);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         try {
-                            MobclickAgent.onEvent(AppContext.getContext(), Strings.Decoder.decode(new byte[]{}, ""));
+                            MobclickAgent.onEvent(AppContext.getContext(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
                         } catch (Exception e2) {
                         }
                         try {
                             Map<String, Object> jsonTrackMap = new HashMap<>();
                             JSONObject jsonObject = new JSONObject();
-                            jsonObject.put(Strings.Decoder.decode(new byte[]{}, ""), event);
-                            jsonObject.put(Strings.Decoder.decode(new byte[]{}, ""), value);
-                            jsonObject.put(Strings.Decoder.decode(new byte[]{}, ""), count);
+                            jsonObject.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), event);
+                            jsonObject.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), value);
+                            jsonObject.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), count);
                             double realDuration = (double) duration;
                             Double.isNaN(realDuration);
-                            jsonObject.put(Strings.Decoder.decode(new byte[]{}, ""), realDuration / 1000.0d);
-                            jsonTrackMap.put(Strings.Decoder.decode(new byte[]{}, ""), jsonObject);
-                            AnalyticsManager.logEvent(Strings.Decoder.decode(new byte[]{}, ""), jsonTrackMap, true, false);
-                            Log.v(AnalyticsManager.TAG, Strings.Decoder.decode(new byte[]{}, "") + realDuration / 1000.0d);
+                            jsonObject.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), realDuration / 1000.0d);
+                            jsonTrackMap.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), jsonObject);
+                            AnalyticsManager.logEvent(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), jsonTrackMap, true, false);
+                            Log.v(AnalyticsManager.TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + realDuration / 1000.0d);
                         } catch (Exception e3) {
                         }
                     }
@@ -99,19 +99,19 @@ public class AnalyticsManager {
             } catch (Exception e4) {
             }
             try {
-                logEvent(Strings.Decoder.decode(new byte[]{}, ""), (Map<String, Object>) new HashMap<String, Object>() {
+                logEvent(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), (Map<String, Object>) new HashMap<String, Object>() {
                     {
-                        put(Strings.Decoder.decode(new byte[]{}, ""), Strings.Decoder.decode(new byte[]{}, ""));
-                        put(Strings.Decoder.decode(new byte[]{}, ""), Strings.Decoder.decode(new byte[]{}, ""));
+                        put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                        put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
                     }
                 }, false, false);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
-            logEvent(Strings.Decoder.decode(new byte[]{}, ""), (Map<String, Object>) null, true, false);
+            logEvent(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), (Map<String, Object>) null, true, false);
             try {
-                MobclickAgent.onEvent(AppContext.getContext(), Strings.Decoder.decode(new byte[]{}, ""));
-                Log.v(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+                MobclickAgent.onEvent(AppContext.getContext(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
             } catch (Exception e3) {
                 e3.printStackTrace();
             }
@@ -130,11 +130,11 @@ public class AnalyticsManager {
         String str = eventName;
         double d = value;
         if (impl == null) {
-            Log.e(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+            Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, Strings.Decoder.decode(new byte[]{}, "") + str + Strings.Decoder.decode(new byte[]{}, "") + rid + Strings.Decoder.decode(new byte[]{}, "") + st + Strings.Decoder.decode(new byte[]{}, "") + d);
-        send(Strings.Decoder.decode(new byte[]{}, ""), new EventRequests.ParamsEvent(str, rid, sid, sn, st, d, su, activityId, tid, bankType));
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + str + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + rid + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + st + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + d);
+        send(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), new EventRequests.ParamsEvent(str, rid, sid, sn, st, d, su, activityId, tid, bankType));
     }
 
     public static void logValue(String eventName, int value) {
@@ -143,12 +143,12 @@ public class AnalyticsManager {
 
     public static void logValue(String eventName, int value, boolean instant) {
         if (impl == null) {
-            Log.e(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+            Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, Strings.Decoder.decode(new byte[]{}, "") + eventName);
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + eventName);
         if (!TextUtils.isEmpty(eventName)) {
-            send(Strings.Decoder.decode(new byte[]{}, ""), new EventRequests.IntEvent(eventName, value), instant);
+            send(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), new EventRequests.IntEvent(eventName, value), instant);
             trackEvent(eventName);
         }
     }
@@ -159,13 +159,13 @@ public class AnalyticsManager {
 
     public static void logEvent(String eventName, String eventData, boolean instant) {
         if (impl == null) {
-            Log.e(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+            Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, Strings.Decoder.decode(new byte[]{}, "") + eventName);
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + eventName);
         if (!TextUtils.isEmpty(eventName)) {
-            send(Strings.Decoder.decode(new byte[]{}, ""), new EventRequests.StringEvent(eventName, eventData), instant);
-            if (eventName.endsWith(Strings.Decoder.decode(new byte[]{}, ""))) {
+            send(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), new EventRequests.StringEvent(eventName, eventData), instant);
+            if (eventName.endsWith(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) {
                 trackEvent(eventName);
             }
         }
@@ -181,16 +181,16 @@ public class AnalyticsManager {
 
     public static void logEvent(String eventName, Map<String, Object> eventData, boolean instant, boolean checkDuplicate) {
         if (impl == null) {
-            Log.e(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+            Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
         if (!TextUtils.isEmpty(eventName)) {
             if (!checkDuplicate || (EventFilter.Holder.getInstance().allow(eventName, eventData))) {
-                send(Strings.Decoder.decode(new byte[]{}, ""), new EventRequests.MapEvent(eventName, eventData), instant);
+                send(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), new EventRequests.MapEvent(eventName, eventData), instant);
                 return;
             }
-            Log.v(TAG, Strings.Decoder.decode(new byte[]{}, "") + eventName);
+            Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + eventName);
         }
     }
 
@@ -200,11 +200,11 @@ public class AnalyticsManager {
 
     public static void logEvent(String eventName, JSONObject eventData, boolean instant) {
         if (impl == null) {
-            Log.e(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+            Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, Strings.Decoder.decode(new byte[]{}, ""));
-        send(Strings.Decoder.decode(new byte[]{}, ""), new EventRequests.JsonEvent(eventName, eventData), instant);
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        send(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), new EventRequests.JsonEvent(eventName, eventData), instant);
     }
 
     public static void logCheckedEvent(String event1, String event2) {
@@ -213,16 +213,16 @@ public class AnalyticsManager {
 
     public static void logCheckedEvent(String event1, String event2, boolean instant) {
         if (impl == null) {
-            Log.e(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+            Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
         if (!TextUtils.isEmpty(event1)) {
             if (EventFilter.Holder.getInstance().allowPair(event1, event2)) {
-                send(Strings.Decoder.decode(new byte[]{}, ""), new EventRequests.PairEvent(event1, event2), instant);
+                send(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), new EventRequests.PairEvent(event1, event2), instant);
                 return;
             }
-            Log.v(TAG, Strings.Decoder.decode(new byte[]{}, "") + event1);
+            Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + event1);
         }
     }
 
@@ -232,10 +232,10 @@ public class AnalyticsManager {
 
     public static void logJsonEvent(String eventName, String json, boolean instant) {
         if (impl == null) {
-            Log.e(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+            Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
         try {
             logEvent(eventName, new JSONObject(json), instant);
         } catch (JSONException e) {
@@ -249,7 +249,7 @@ public class AnalyticsManager {
 
     private static void send(String method, EventRequests.Request request, boolean instant) {
         if (impl == null) {
-            Log.e(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+            Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
         } else {
             impl.send(method, request, instant);
         }
@@ -263,22 +263,22 @@ public class AnalyticsManager {
 
     public static void onLoginSuccess(String userId, String url) {
         if (impl == null) {
-            Log.e(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+            Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
         } else if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(url)) {
-            Log.e(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+            Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
         } else {
-            Log.v(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+            Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
             AppContext.getHandler().post(new Runnable() {
                 public void run() {
-                    LogHelper.v(AnalyticsManager.TAG, Strings.Decoder.decode(new byte[]{}, "") + userId + Strings.Decoder.decode(new byte[]{}, "") + url);
+                    DebugLog.v(AnalyticsManager.TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + userId + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + url);
                     String url1 = url;
                     // Drop a trailing slash from the base URL
                     String api = url1.charAt(url1.length() - 1) == '/' ? url1.substring(0, url1.length() - 1) : url1;
-                    SharedPrefs.put(AppContext.getContext(), Strings.Decoder.decode(new byte[]{}, ""), api);
-                    String as = api.replace(Strings.Decoder.decode(new byte[]{}, ""), Strings.Decoder.decode(new byte[]{}, ""));
-                    LogHelper.v(AnalyticsManager.TAG, Strings.Decoder.decode(new byte[]{}, "") + as);
-                    SharedPrefs.put(AppContext.getContext(), Strings.Decoder.decode(new byte[]{}, ""), userId);
-                    SharedPrefs.put(AppContext.getContext(), Strings.Decoder.decode(new byte[]{}, ""), as);
+                    TordeTor.AppUtils.putPref(AppContext.getContext(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), api);
+                    String as = api.replace(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                    DebugLog.v(AnalyticsManager.TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + as);
+                    TordeTor.AppUtils.putPref(AppContext.getContext(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), userId);
+                    TordeTor.AppUtils.putPref(AppContext.getContext(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), as);
                     AnalyticsManager.impl.refreshUser();
                 }
             });
@@ -286,25 +286,25 @@ public class AnalyticsManager {
     }
 
     public static void setEnabled(boolean enable) {
-        Log.v(TAG, Strings.Decoder.decode(new byte[]{}, "") + enable);
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + enable);
         if (impl == null) {
-            Log.e(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+            Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
             return;
         }
         impl.setEnabled(enable);
     }
 
     private static void onResume() {
-        Log.v(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
         if (impl != null) {
             impl.onResume();
         }
     }
 
     private static void onPause() {
-        Log.v(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
         if (impl == null) {
-            Log.e(TAG, Strings.Decoder.decode(new byte[]{}, ""));
+            Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
         } else {
             impl.onPause();
         }

@@ -47,19 +47,19 @@ class DeviceInfo {
     }
 
     public static String getManufacturer() {
-        String manufacturer = MelneRex_2.fu709WN_tilematchpuzzle(Build.MANUFACTURER);
+        String manufacturer = TordeTor.AppUtils.normalizeSpaces(Build.MANUFACTURER);
         return manufacturer;
     }
 
 
     public static String getModel() {
-        String model = MelneRex_2.fu709WN_tilematchpuzzle(Build.MODEL);
+        String model = TordeTor.AppUtils.normalizeSpaces(Build.MODEL);
         return model;
     }
 
 
     public static String getAppIdentifier(Context context) {
-        String appIdentifier = MelneRex_2.TelvoTix(context);
+        String appIdentifier = TordeTor.AppUtils.getNetworkName(context);
         return appIdentifier;
     }
 

@@ -7,7 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.jalbeLix_2;
+import TordeTor.DebugLog;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -30,7 +30,7 @@ class EventUploader {
     private Context mContext;
 
     public EventUploader() {
-        mContext = ContextHolder.getContext();
+        mContext = AppContext.getContext();
     }
 
     public void init() {
@@ -63,7 +63,7 @@ class EventUploader {
             pendingList.add(pendingEvent);
         }
 
-        jalbeLix_2.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
+        DebugLog.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
 
         scheduleMessage(1);
     }
@@ -76,7 +76,7 @@ class EventUploader {
     private void sendPending() {
         if (!NetworkUtil.isNetworkAvailable(mContext)
                 || TextUtils.isEmpty(AppInfo.getAppId())) {
-            jalbeLix_2.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
+            DebugLog.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
             return;
         }
         List<PendingEvent> pending;
@@ -103,7 +103,7 @@ class EventUploader {
 
         JSONObject obj = buildRequest(pending);
         if (obj == null) {
-            jalbeLix_2.e(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
+            DebugLog.e(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
             synchronized (pendingList) {
                 pendingList.addAll(0, pending);
             }
@@ -111,12 +111,12 @@ class EventUploader {
         }
 
         String objStr = obj.toString();
-        jalbeLix_2.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, "") + objStr);
+        DebugLog.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, "") + objStr);
 
-        String response = RemoteStore.post(getUrl(PrivoRix_2.LorroZa(new byte[]{}, "")), objStr);
+        String response = TordeTor.AppUtils.postRequest(getUrl(PrivoRix_2.LorroZa(new byte[]{}, "")), objStr);
 
         if (response == null) {
-            jalbeLix_2.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, "") + objStr);
+            DebugLog.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, "") + objStr);
             synchronized (pendingList) {
                 pendingList.addAll(0, pending);
             }
@@ -124,7 +124,7 @@ class EventUploader {
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 int ret = jsonObject.getInt(PrivoRix_2.LorroZa(new byte[]{}, ""));
-                jalbeLix_2.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, "") + response);
+                DebugLog.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, "") + response);
 
                 if (ret != 0) {
                     Log.e(TAG, PrivoRix_2.LorroZa(new byte[]{}, "") + response);
@@ -149,7 +149,7 @@ class EventUploader {
 
     private JSONObject buildRequest(List<PendingEvent> pending) {
         String appid = AppInfo.getAppId();
-        int nonce = RemoteStore.randomInt();
+        int nonce = TordeTor.AppUtils.randomInt();
         JSONArray eLst = new JSONArray();
         JSONObject req = new JSONObject();
 
@@ -159,16 +159,16 @@ class EventUploader {
             if (eid == 0L) {
                 JSONObject eidJSON = new JSONObject();
                 eidJSON.put(PrivoRix_2.LorroZa(new byte[]{}, ""), appid);
-                jalbeLix_2.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
-                String eid_resp = RemoteStore.post(getUrl(PrivoRix_2.LorroZa(new byte[]{}, "")), eidJSON.toString());
+                DebugLog.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
+                String eid_resp = TordeTor.AppUtils.postRequest(getUrl(PrivoRix_2.LorroZa(new byte[]{}, "")), eidJSON.toString());
                 if (eid_resp == null) {
-                    jalbeLix_2.e(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
+                    DebugLog.e(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
                     return null;
                 }
                 JSONObject eidObj = new JSONObject(eid_resp);
                 int ret = eidObj.optInt(PrivoRix_2.LorroZa(new byte[]{}, ""));
                 if (ret != 0) {
-                    jalbeLix_2.e(TAG, PrivoRix_2.LorroZa(new byte[]{}, "") + ret);
+                    DebugLog.e(TAG, PrivoRix_2.LorroZa(new byte[]{}, "") + ret);
                     return null;
                 }
 
@@ -180,7 +180,7 @@ class EventUploader {
             long firstId = eid + 1L;
             req.put(numname, firstId);
 
-            jalbeLix_2.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, "") + firstId + PrivoRix_2.LorroZa(new byte[]{}, "") + pending.size());
+            DebugLog.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, "") + firstId + PrivoRix_2.LorroZa(new byte[]{}, "") + pending.size());
             for (PendingEvent event : pending) {
                 if (event.getEventId() == 0L) {
                     ++eid;
@@ -208,15 +208,15 @@ class EventUploader {
     }
 
     private long getStoredCounter() {
-        return RemoteStore.getLong(mContext, PrivoRix_2.LorroZa(new byte[]{}, ""), 0L);
+        return TordeTor.AppUtils.getPref(mContext, PrivoRix_2.LorroZa(new byte[]{}, ""), 0L);
     }
 
     private void saveCounter(long eid) {
-        RemoteStore.putLong(mContext, PrivoRix_2.LorroZa(new byte[]{}, ""), eid);
+        TordeTor.AppUtils.putPref(mContext, PrivoRix_2.LorroZa(new byte[]{}, ""), eid);
     }
 
     private String getUrl(String ep) {
-        String prefix = RemoteStore.getString(mContext, PrivoRix_2.LorroZa(new byte[]{}, ""), "");
+        String prefix = TordeTor.AppUtils.getPref(mContext, PrivoRix_2.LorroZa(new byte[]{}, ""), "");
         return prefix + ep;
     }
 

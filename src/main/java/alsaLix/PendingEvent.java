@@ -3,7 +3,7 @@ package alsaLix;
 class PendingEvent {
     private long eventId = 0;
     private int state = 0;
-    private int nonce = RemoteStore.randomInt();
+    private int nonce = TordeTor.AppUtils.randomInt();
     private String content;
     private Events.Event event;
 

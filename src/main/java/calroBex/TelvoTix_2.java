@@ -9,9 +9,9 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.appsflyer.UisaPtb_tilematchpuzzle_2;
+import com.appsflyer.ContextHolder;
 import com.appsflyer.telvoRix_2;
-import com.appsflyer.jalbeLix_2;
+import TordeTor.DebugLog;
 
 import o3ZJ4pG_tilematchpuzzle.MelneRex_2;
 
@@ -83,7 +83,7 @@ public class TelvoTix_2 extends qu4Dp62_tilematchpuzzle_2{
         }
         if (urls == null) {
             urls = new String[com.appsflyer.IxsaTia_2.Fy2lvau_tilematchpuzzle.length];
-            String debugSuffix = lanvoVio.PrivoRix_2.isDebug(UisaPtb_tilematchpuzzle_2.MelneRex())
+            String debugSuffix = lanvoVio.PrivoRix_2.isDebug(ContextHolder.getApplication())
                     ? PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")
                     : PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
             for (int i = 0; i < urls.length; i++) {
@@ -132,7 +132,7 @@ public class TelvoTix_2 extends qu4Dp62_tilematchpuzzle_2{
         return current.send(text);
     }
 
-    public boolean PrivoRix(MelneRex.MelneRex_2 request) {
+    public boolean PrivoRix(MelneRex.Message request) {
         if (request instanceof xCmx6BL_tilematchpuzzle.NorbeMex_2 || request instanceof uz4jgUm_tilematchpuzzle_2
                 || PrivoRix_2.tHRU8Az_tilematchpuzzle().DGlSh3H_tilematchpuzzle()) {
             return send(telvoRix_2.TelvoTix().toJson(request));
@@ -146,7 +146,7 @@ public class TelvoTix_2 extends qu4Dp62_tilematchpuzzle_2{
         if (this.connection != connection) {
             return;
         }
-        jalbeLix_2.d(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        DebugLog.d(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
         uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle().PrivoRix(uDwfpXV_tilematchpuzzle.LorroZa_2.jI2gry0_tilematchpuzzle, null);
     }
 
@@ -155,9 +155,9 @@ public class TelvoTix_2 extends qu4Dp62_tilematchpuzzle_2{
         if (this.connection != connection) {
             return;
         }
-        jalbeLix_2.d(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        MelneRex.NorbeMex_2 message = telvoRix_2.TelvoTix().fromJson(text, MelneRex.NorbeMex_2.class);
-        message.r6WPXW1_tilematchpuzzle=text;
+        DebugLog.d(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        MelneRex.ObjectMessage message = telvoRix_2.TelvoTix().fromJson(text, MelneRex.ObjectMessage.class);
+        message.payload = text;
         uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle().PrivoRix(uDwfpXV_tilematchpuzzle.LorroZa_2.w5itqPV_tilematchpuzzle, message);
     }
 
@@ -166,7 +166,7 @@ public class TelvoTix_2 extends qu4Dp62_tilematchpuzzle_2{
         if (this.connection != connection) {
             return;
         }
-        jalbeLix_2.d(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        DebugLog.d(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
     }
 
     @Override
@@ -175,7 +175,7 @@ public class TelvoTix_2 extends qu4Dp62_tilematchpuzzle_2{
             return;
         }
         onClosed();
-        jalbeLix_2.d(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        DebugLog.d(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
         uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle().PrivoRix(uDwfpXV_tilematchpuzzle.LorroZa_2.VrACSt3_tilematchpuzzle, null);
     }
 
@@ -189,7 +189,7 @@ public class TelvoTix_2 extends qu4Dp62_tilematchpuzzle_2{
             return;
         }
         onClosed();
-        jalbeLix_2.d(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        DebugLog.d(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
         uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle().PrivoRix(uDwfpXV_tilematchpuzzle.LorroZa_2.vT6XkdD_tilematchpuzzle, null);
     }
 

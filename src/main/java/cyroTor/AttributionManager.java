@@ -1,14 +1,14 @@
 package cyroTor;
 
 import PrivoRix.PrivoRix_2;
-import lanvoVio.NorbeMex_2;
+import TordeTor.AppUtils;
 
 import GalreNix.TelvoTix_2;
 
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.UisaPtb_tilematchpuzzle_2;
+import com.appsflyer.ContextHolder;
 import com.umeng.analytics.MobclickAgent;
 
 import torleNix.torleNix_2;
@@ -83,18 +83,18 @@ public class AttributionManager {
         if (attribution.SWPQ8PI_tilematchpuzzle != lastAttributed) {
             GalreNix.LorroZa_2.mEW1ftD_tilematchpuzzle().fu709WN_tilematchpuzzle(attribution.SWPQ8PI_tilematchpuzzle);
 
-            NorbeMex_2.PrivoRix(UisaPtb_tilematchpuzzle_2.MelneRex(), PrivoRix_2.LorroZa(new byte[]{}, ""), attribution.SWPQ8PI_tilematchpuzzle);
+            AppUtils.putPref(ContextHolder.getApplication(), PrivoRix_2.LorroZa(new byte[]{}, ""), attribution.SWPQ8PI_tilematchpuzzle);
         }
 
         lastAttributed = attribution.SWPQ8PI_tilematchpuzzle;
 
         if (!reportedInstall) {
-            NorbeMex_2.PrivoRix(UisaPtb_tilematchpuzzle_2.MelneRex(), PrivoRix_2.LorroZa(new byte[]{}, ""), attribution.SWPQ8PI_tilematchpuzzle);
+            AppUtils.putPref(ContextHolder.getApplication(), PrivoRix_2.LorroZa(new byte[]{}, ""), attribution.SWPQ8PI_tilematchpuzzle);
             reportedInstall = true;
         }
 
         if (isOrganicInstall()) {
-            MobclickAgent.onEvent(UisaPtb_tilematchpuzzle_2.MelneRex(), PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix_2.LorroZa(new byte[]{}, ""));
+            MobclickAgent.onEvent(ContextHolder.getApplication(), PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix_2.LorroZa(new byte[]{}, ""));
         }
     }
 
@@ -145,6 +145,6 @@ public class AttributionManager {
         boolean hasAF = hasAppsFlyerId();
 
         // stored flag, defaulting to whether an AppsFlyer id is present
-        return NorbeMex_2.PrivoRix(UisaPtb_tilematchpuzzle_2.MelneRex(), PrivoRix_2.LorroZa(new byte[]{}, ""), Boolean.valueOf(hasAF));
+        return AppUtils.getPref(ContextHolder.getApplication(), PrivoRix_2.LorroZa(new byte[]{}, ""), Boolean.valueOf(hasAF));
     }
 }

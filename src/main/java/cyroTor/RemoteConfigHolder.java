@@ -3,7 +3,7 @@ package cyroTor;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.UisaPtb_tilematchpuzzle_2;
+import com.appsflyer.ContextHolder;
 import com.appsflyer.telvoRix_2;
 
 import java.util.HashMap;
@@ -51,10 +51,10 @@ public class RemoteConfigHolder {
         }
 
         if (remoteData != null && !TextUtils.isEmpty(remoteData.zip)) {
-            String decoded = lanvoVio.NorbeMex_2.gNhE9d9_tilematchpuzzle(remoteData.zip);
+            String decoded = TordeTor.AppUtils.gNhE9d9_tilematchpuzzle(remoteData.zip);
             if (!TextUtils.isEmpty(decoded)) {
                 decodedZip = decoded;
-                if (lanvoVio.PrivoRix_2.isDebug(UisaPtb_tilematchpuzzle_2.MelneRex())) {
+                if (lanvoVio.PrivoRix_2.isDebug(ContextHolder.getApplication())) {
                     Log.v(TAG, decodedZip);
                 }
             }
@@ -95,7 +95,7 @@ public class RemoteConfigHolder {
                         temp.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), id);
                         String data = temp.toString();
                         if (!TextUtils.isEmpty(data)) {
-                            lanvoVio.NorbeMex_2.PrivoRix(UisaPtb_tilematchpuzzle_2.MelneRex(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), data, true);
+                            TordeTor.AppUtils.PrivoRix(ContextHolder.getApplication(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), data, true);
                         }
                     }
                 }
@@ -112,7 +112,7 @@ public class RemoteConfigHolder {
                         if (!TextUtils.isEmpty(zip1)) {
                             String data = remote.toString();
                             if (!TextUtils.isEmpty(data)) {
-                                lanvoVio.NorbeMex_2.PrivoRix(UisaPtb_tilematchpuzzle_2.MelneRex(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), data, true);
+                                TordeTor.AppUtils.PrivoRix(ContextHolder.getApplication(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), data, true);
                             }
                         }
                     }
@@ -148,7 +148,7 @@ public class RemoteConfigHolder {
     }
 
     private xCmx6BL_tilematchpuzzle_2 loadConfig() {
-        String json = lanvoVio.NorbeMex_2.LorroZa(UisaPtb_tilematchpuzzle_2.MelneRex(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), true);
+        String json = TordeTor.AppUtils.LorroZa(ContextHolder.getApplication(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(json)) {
             xCmx6BL_tilematchpuzzle_2 config = telvoRix_2.TelvoTix().fromJson(json, xCmx6BL_tilematchpuzzle_2.class);
             if (config != null && config.cZE0uwg_tilematchpuzzle != null) {
@@ -159,7 +159,7 @@ public class RemoteConfigHolder {
     }
 
     private uz4jgUm_tilematchpuzzle_2.PrivoRix_2 loadRemoteData() {
-        String json = lanvoVio.NorbeMex_2.LorroZa(UisaPtb_tilematchpuzzle_2.MelneRex(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), true);
+        String json = TordeTor.AppUtils.LorroZa(ContextHolder.getApplication(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(json)) {
             uz4jgUm_tilematchpuzzle_2.PrivoRix_2 remote = telvoRix_2.TelvoTix().fromJson(json, uz4jgUm_tilematchpuzzle_2.PrivoRix_2.class);
             if (remote != null && !TextUtils.isEmpty(remote.ynnX6Y3_tilematchpuzzle) && !TextUtils.isEmpty(remote.zip)) {

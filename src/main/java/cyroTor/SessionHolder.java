@@ -2,9 +2,9 @@ package cyroTor;
 
 import android.text.TextUtils;
 
-import com.appsflyer.UisaPtb_tilematchpuzzle_2;
+import com.appsflyer.ContextHolder;
 
-import lanvoVio.NorbeMex_2;
+import TordeTor.AppUtils;
 import PrivoRix.PrivoRix_2;
 import torleNix.uz4jgUm_tilematchpuzzle_2;
 
@@ -20,8 +20,8 @@ public class SessionHolder {
         this.info = info;
 
         // store the value only if nothing has been saved yet
-        if (TextUtils.isEmpty(NorbeMex_2.LorroZa(UisaPtb_tilematchpuzzle_2.MelneRex(), PrivoRix_2.LorroZa(new byte[]{}, ""), ""))) {
-            NorbeMex_2.PrivoRix(UisaPtb_tilematchpuzzle_2.MelneRex(), PrivoRix_2.LorroZa(new byte[]{}, ""), this.info.k2xcz1n_tilematchpuzzle);
+        if (TextUtils.isEmpty(AppUtils.getPref(ContextHolder.getApplication(), PrivoRix_2.LorroZa(new byte[]{}, ""), ""))) {
+            AppUtils.putPref(ContextHolder.getApplication(), PrivoRix_2.LorroZa(new byte[]{}, ""), this.info.k2xcz1n_tilematchpuzzle);
         }
     }
 
@@ -41,7 +41,7 @@ public class SessionHolder {
             return info.k2xcz1n_tilematchpuzzle;
         }
 
-        String source = NorbeMex_2.LorroZa(UisaPtb_tilematchpuzzle_2.MelneRex(), PrivoRix_2.LorroZa(new byte[]{}, ""), "");
+        String source = AppUtils.getPref(ContextHolder.getApplication(), PrivoRix_2.LorroZa(new byte[]{}, ""), "");
         return source;
     }
 }

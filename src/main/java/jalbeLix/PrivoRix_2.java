@@ -20,8 +20,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import alsaLix.TelvoTix_2;
-import alsaLix.MelneRex_2;
+import alsaLix.AppContext;
+import TordeTor.AppUtils;
 import alsaLix.uz4jgUm_tilematchpuzzle_2;
 
 public class PrivoRix_2 {
@@ -97,7 +97,7 @@ public class PrivoRix_2 {
         registerActivityCallbacks(app);
 
         //计时器，定时上报。
-        TelvoTix_2.getHandler().postDelayed(reportRunnable, reportIntervalSeconds * 1000);
+        AppContext.getHandler().postDelayed(reportRunnable, reportIntervalSeconds * 1000);
         isInit = true;
     }
 
@@ -127,7 +127,7 @@ public class PrivoRix_2 {
                     Log.v(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
 
                     // 距上次暂停的时间
-                    long pausedTime = MelneRex_2.LorroZa(TelvoTix_2.getContext(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), 0L);
+                    long pausedTime = AppUtils.getPref(AppContext.getContext(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), 0L);
                     long currentTime = System.currentTimeMillis();
                     long timeDiff = (currentTime - pausedTime);
 
@@ -136,10 +136,10 @@ public class PrivoRix_2 {
                     newSession = false; //不论如何，最先都应该取消新会话标记。
                     if (timeDiff > 30000) {
                         uz4jgUm_tilematchpuzzle_2.PrivoRix(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), null, true, false);
-                        MelneRex_2.PrivoRix(TelvoTix_2.getContext(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), System.currentTimeMillis());
+                        AppUtils.putPref(AppContext.getContext(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), System.currentTimeMillis());
 
                         try {
-                            MobclickAgent.onEvent(TelvoTix_2.getContext(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                            MobclickAgent.onEvent(AppContext.getContext(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
                             Log.v(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -176,7 +176,7 @@ public class PrivoRix_2 {
                     Log.v(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
 
                     //记录时间
-                    MelneRex_2.PrivoRix(TelvoTix_2.getContext(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), System.currentTimeMillis());
+                    AppUtils.putPref(AppContext.getContext(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), System.currentTimeMillis());
                 } catch (Exception e) {
                     //忽略
                 }
@@ -371,12 +371,12 @@ public class PrivoRix_2 {
      */
     private void scheduleReport(){
         try {
-            TelvoTix_2.getHandler().removeCallbacks(reportRunnable);
+            AppContext.getHandler().removeCallbacks(reportRunnable);
         }catch(Exception ex){
             //忽略
         }
         try {
-            TelvoTix_2.getHandler().postDelayed(reportRunnable, reportIntervalSeconds * 1000);
+            AppContext.getHandler().postDelayed(reportRunnable, reportIntervalSeconds * 1000);
         }catch(Exception ex){
             //忽略
         }

@@ -16,7 +16,7 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import com.adjust.sdk.Adjust;
-import com.appsflyer.UisaPtb_tilematchpuzzle_2;
+import com.appsflyer.ContextHolder;
 import com.ut.device.UTDevice;
 
 import java.io.BufferedReader;
@@ -58,15 +58,15 @@ public class DeviceUtils {
     }
 
     public static String getManufacturer() {
-        return NorbeMex_2.fu709WN_tilematchpuzzle(android.os.Build.MANUFACTURER);
+        return TordeTor.AppUtils.normalizeSpaces(android.os.Build.MANUFACTURER);
     }
 
     public static String getModel() {
-        return NorbeMex_2.fu709WN_tilematchpuzzle(android.os.Build.MODEL);
+        return TordeTor.AppUtils.normalizeSpaces(android.os.Build.MODEL);
     }
 
     public static String getDeviceToken(Context context) {
-        return NorbeMex_2.TelvoTix(context);
+        return TordeTor.AppUtils.getNetworkName(context);
     }
 
     public static int getNetworkType(Context context) {
@@ -205,7 +205,7 @@ public class DeviceUtils {
         String result;
         try {
             result = Settings.Secure.getString(
-                    UisaPtb_tilematchpuzzle_2.MelneRex().getContentResolver(),
+                    ContextHolder.getApplication().getContentResolver(),
                     PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
             if (!TextUtils.isEmpty(result)) {
                 return result;
@@ -220,7 +220,7 @@ public class DeviceUtils {
      * 获取存储的值
      */
     public static String getStoredValue() {
-        return NorbeMex_2.LorroZa(UisaPtb_tilematchpuzzle_2.MelneRex(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), "");
+        return TordeTor.AppUtils.getPref(ContextHolder.getApplication(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), "");
     }
 
     /**
@@ -241,16 +241,16 @@ public class DeviceUtils {
     }
 
     public static String getUtdid() {
-        return UTDevice.getUtdid(UisaPtb_tilematchpuzzle_2.MelneRex());
+        return UTDevice.getUtdid(ContextHolder.getApplication());
     }
 
     public static String getSignatureHash() {
-        boolean isDebug = AppUtils.isDebug(UisaPtb_tilematchpuzzle_2.MelneRex());
+        boolean isDebug = AppUtils.isDebug(ContextHolder.getApplication());
         if (isDebug) {
             return "";
         }
         try {
-            Context context = UisaPtb_tilematchpuzzle_2.MelneRex();
+            Context context = ContextHolder.getApplication();
             if (context == null) {
                 return "";
             }
@@ -343,7 +343,7 @@ public class DeviceUtils {
      * 获取deviceId
      */
     public static String getDeviceId() {
-        String deviceId = NorbeMex_2.LorroZa(UisaPtb_tilematchpuzzle_2.MelneRex(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), "");
+        String deviceId = TordeTor.AppUtils.getPref(ContextHolder.getApplication(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), "");
         if (!TextUtils.isEmpty(deviceId)) {
             return deviceId;
         }
@@ -353,7 +353,7 @@ public class DeviceUtils {
             return "";
         }
         deviceId = hash.substring((hash.length() - 1)).toLowerCase();
-        NorbeMex_2.PrivoRix(UisaPtb_tilematchpuzzle_2.MelneRex(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), deviceId);
+        TordeTor.AppUtils.putPref(ContextHolder.getApplication(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), deviceId);
         return deviceId;
     }
 

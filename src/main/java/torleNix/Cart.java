@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import zvtdfbz_tilematchpuzzle.NorbeMex_2;
 
-public class Cart extends MelneRex.MelneRex_2<Cart.Holder> {
+public class Cart extends MelneRex.Message<Cart.Holder> {
     public class Holder {
         @NorbeMex_2("")
         public Update update;

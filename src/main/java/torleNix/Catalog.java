@@ -4,7 +4,7 @@ import java.util.List;
 
 import zvtdfbz_tilematchpuzzle.NorbeMex_2;
 
-public class Catalog extends MelneRex.MelneRex_2<Catalog.Category> {
+public class Catalog extends MelneRex.Message<Catalog.Category> {
     public static class Category {
         @NorbeMex_2("")
         public int status;

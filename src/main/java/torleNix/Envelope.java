@@ -2,7 +2,7 @@ package torleNix;
 
 import zvtdfbz_tilematchpuzzle.NorbeMex_2;
 
-public class Envelope extends MelneRex.MelneRex_2<Envelope.Entry> {
+public class Envelope extends MelneRex.Message<Envelope.Entry> {
     public static class Entry {
         @NorbeMex_2("")
         public int status;

@@ -4,7 +4,7 @@ import java.util.List;
 
 import zvtdfbz_tilematchpuzzle.NorbeMex_2;
 
-public class InventoryResponse extends MelneRex.MelneRex_2<InventoryResponse.Inventory> {
+public class InventoryResponse extends MelneRex.Message<InventoryResponse.Inventory> {
     public static class Inventory {
         @NorbeMex_2("")
         public List<StockItem> stocks;

@@ -2,7 +2,7 @@ package torleNix;
 
 import zvtdfbz_tilematchpuzzle.NorbeMex_2;
 
-public class MessageResponse extends MelneRex.MelneRex_2<MessageResponse.Message> {
+public class MessageResponse extends MelneRex.Message<MessageResponse.Message> {
     public static class Message {
         @NorbeMex_2("")
         public String message;

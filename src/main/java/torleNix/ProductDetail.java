@@ -1,6 +1,6 @@
 package torleNix;
 
-public class ProductDetail extends MelneRex.MelneRex_2<ProductDetail.Item> {
+public class ProductDetail extends MelneRex.Message<ProductDetail.Item> {
     public static class Item extends ProductResponse.Product {
 
     }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import zvtdfbz_tilematchpuzzle.NorbeMex_2;
 
-public class ProductResponse extends MelneRex.MelneRex_2<ProductResponse.ProductPage> {
+public class ProductResponse extends MelneRex.Message<ProductResponse.ProductPage> {
     public static class ProductPage {
         @NorbeMex_2("")
         public int status;

@@ -2,7 +2,7 @@ package torleNix;
 
 import zvtdfbz_tilematchpuzzle.NorbeMex_2;
 
-public class StatusResponse extends MelneRex.MelneRex_2<StatusResponse.Detail> {
+public class StatusResponse extends MelneRex.Message<StatusResponse.Detail> {
     public static class Detail {
         @NorbeMex_2("")
         public int status;

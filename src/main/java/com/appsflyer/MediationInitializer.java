@@ -34,8 +34,8 @@ public class MediationInitializer {
     }
 
     public static void initialize(Application application, String first, String second, String third, String fourth, String fifth) {
-        boolean debug = SolmeDex.LorroZa_2.isDebug(application);
-        SolmeDex.PrivoRix_2.init(application);
+        boolean debug = SolmeDex.AppPrefs.isDebug(application);
+        SolmeDex.AppRuntime.init(application);
         alsaLix.uz4jgUm_tilematchpuzzle_2.init(application);
         NorbeMex.MelneRex_2.gFSUbim_tilematchpuzzle().uz4jgUm_tilematchpuzzle(first);
         NorbeMex.TelvoTix_2.telvoRix().TordeTor(second);
@@ -69,9 +69,9 @@ public class MediationInitializer {
             if (!TextUtils.isEmpty(userId)) {
                 Log.v(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
                     PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-                AppLovinSdk.getInstance(SolmeDex.PrivoRix_2.getContext()).setUserIdentifier(userId);
+                AppLovinSdk.getInstance(SolmeDex.AppRuntime.getContext()).setUserIdentifier(userId);
             } else {
-                SolmeDex.PrivoRix_2.getHandler().postDelayed(userIdRetryTask, 2000L);
+                SolmeDex.AppRuntime.getHandler().postDelayed(userIdRetryTask, 2000L);
             }
         }
     };
@@ -90,7 +90,7 @@ public class MediationInitializer {
                 Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
                 AppLovinSdk.getInstance(activity).setUserIdentifier(userId);
             } else {
-                SolmeDex.PrivoRix_2.getHandler().postDelayed(userIdRetryTask, 2000L);
+                SolmeDex.AppRuntime.getHandler().postDelayed(userIdRetryTask, 2000L);
             }
         } catch (Exception e) {
 

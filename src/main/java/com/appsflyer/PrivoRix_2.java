@@ -30,7 +30,7 @@ public class PrivoRix_2 {
             adjustEvent.setOrderId(orderId);
         }
         Adjust.trackEvent(adjustEvent);
-        if (TelvoTix.NorbeMex_2.isDebug(TelvoTix.LorroZa_2.MelneRex())) {
+        if (TelvoTix.PrefsHelper.isDebug(TelvoTix.AppHolder.getApplication())) {
             Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[0], "") + eventName + PrivoRix.PrivoRix_2.LorroZa(new byte[0], "") + eventToken + PrivoRix.PrivoRix_2.LorroZa(new byte[0], "") + revenue + PrivoRix.PrivoRix_2.LorroZa(new byte[0], "") + currency + PrivoRix.PrivoRix_2.LorroZa(new byte[0], "") + orderId);
         }
         return true;
@@ -38,10 +38,10 @@ public class PrivoRix_2 {
 
     public static void init(Application application, String appToken) {
         final long startTime = System.currentTimeMillis();
-        TelvoTix.LorroZa_2.init(application);
+        TelvoTix.AppHolder.init(application);
         alsaLix.uz4jgUm_tilematchpuzzle_2.init(application);
         if (appToken != null) {
-            boolean isDebug = TelvoTix.NorbeMex_2.isDebug(application);
+            boolean isDebug = TelvoTix.PrefsHelper.isDebug(application);
             String environment = isDebug ? PrivoRix.PrivoRix_2.LorroZa(new byte[0], "") : PrivoRix.PrivoRix_2.LorroZa(new byte[0], "");
             AdjustConfig adjustConfig = new AdjustConfig(application, appToken, environment);
             if (isDebug) {
@@ -54,12 +54,12 @@ public class PrivoRix_2 {
                     try {
                         if (!TextUtils.isEmpty(adjustAttribution.network)) {
                             Log.v(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), PrivoRix.PrivoRix_2.LorroZa(new byte[0], "") + adjustAttribution.network);
-                            TelvoTix.NorbeMex_2.PrivoRix(TelvoTix.LorroZa_2.MelneRex(), PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.network);
+                            TelvoTix.PrefsHelper.put(TelvoTix.AppHolder.getApplication(), PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.network);
                             String lowerCase = adjustAttribution.network.toLowerCase();
                             if (!TextUtils.isEmpty(lowerCase) && !TextUtils.equals(lowerCase, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""))) {
                                 // Only stored and reported while no value has been saved yet
-                                if (TextUtils.isEmpty(TelvoTix.NorbeMex_2.LorroZa(TelvoTix.LorroZa_2.MelneRex(), PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), ""))) {
-                                    TelvoTix.NorbeMex_2.PrivoRix(TelvoTix.LorroZa_2.MelneRex(), PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.network);
+                                if (TextUtils.isEmpty(TelvoTix.PrefsHelper.get(TelvoTix.AppHolder.getApplication(), PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), ""))) {
+                                    TelvoTix.PrefsHelper.put(TelvoTix.AppHolder.getApplication(), PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.network);
                                     alsaLix.uz4jgUm_tilematchpuzzle_2.PrivoRix(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.network, true);
                                 }
                             }
@@ -72,22 +72,22 @@ public class PrivoRix_2 {
                     }
                     try {
                         JSONObject attributionJson = new JSONObject();
-                        TelvoTix.NorbeMex_2.PrivoRix(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.trackerToken);
-                        TelvoTix.NorbeMex_2.PrivoRix(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.trackerName);
-                        TelvoTix.NorbeMex_2.PrivoRix(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.network);
-                        TelvoTix.NorbeMex_2.PrivoRix(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.campaign);
-                        TelvoTix.NorbeMex_2.PrivoRix(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.adgroup);
-                        TelvoTix.NorbeMex_2.PrivoRix(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.creative);
-                        TelvoTix.NorbeMex_2.PrivoRix(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.clickLabel);
-                        TelvoTix.NorbeMex_2.PrivoRix(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.adid);
-                        TelvoTix.NorbeMex_2.PrivoRix(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.costType);
-                        TelvoTix.NorbeMex_2.PrivoRix(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.costAmount);
-                        TelvoTix.NorbeMex_2.PrivoRix(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.costCurrency);
+                        TelvoTix.PrefsHelper.put(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.trackerToken);
+                        TelvoTix.PrefsHelper.put(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.trackerName);
+                        TelvoTix.PrefsHelper.put(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.network);
+                        TelvoTix.PrefsHelper.put(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.campaign);
+                        TelvoTix.PrefsHelper.put(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.adgroup);
+                        TelvoTix.PrefsHelper.put(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.creative);
+                        TelvoTix.PrefsHelper.put(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.clickLabel);
+                        TelvoTix.PrefsHelper.put(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.adid);
+                        TelvoTix.PrefsHelper.put(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.costType);
+                        TelvoTix.PrefsHelper.put(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.costAmount);
+                        TelvoTix.PrefsHelper.put(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.costCurrency);
                         // Time elapsed since init until the attribution arrived
                         long elapsed = System.currentTimeMillis() - startTime;
                         JSONObject payload = new JSONObject();
-                        TelvoTix.NorbeMex_2.PrivoRix(payload, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), elapsed);
-                        TelvoTix.NorbeMex_2.PrivoRix(payload, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), attributionJson);
+                        TelvoTix.PrefsHelper.put(payload, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), elapsed);
+                        TelvoTix.PrefsHelper.put(payload, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), attributionJson);
                         alsaLix.uz4jgUm_tilematchpuzzle_2.PrivoRix(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), payload, true);
                     } catch (Exception e2) {
                         e2.printStackTrace();
@@ -132,11 +132,11 @@ public class PrivoRix_2 {
     }
 
     public static String getStoredNetwork() {
-        return TelvoTix.NorbeMex_2.LorroZa(TelvoTix.LorroZa_2.MelneRex(), PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), "");
+        return TelvoTix.PrefsHelper.get(TelvoTix.AppHolder.getApplication(), PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), "");
     }
 
     public static String getStoredValue() {
-        return TelvoTix.NorbeMex_2.LorroZa(TelvoTix.LorroZa_2.MelneRex(), PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), "");
+        return TelvoTix.PrefsHelper.get(TelvoTix.AppHolder.getApplication(), PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), "");
     }
 
     public static void onResume() {
@@ -152,8 +152,8 @@ public class PrivoRix_2 {
     }
 
     public static boolean trackEvent(String eventName, double revenue, String currency, String orderId) {
-        if (TelvoTix.LorroZa_2.fu709WN_tilematchpuzzle().containsKey(eventName)) {
-            return sendEvent(eventName, (String) TelvoTix.LorroZa_2.fu709WN_tilematchpuzzle().get(eventName), revenue, currency, orderId);
+        if (TelvoTix.AppHolder.getParams().containsKey(eventName)) {
+            return sendEvent(eventName, (String) TelvoTix.AppHolder.getParams().get(eventName), revenue, currency, orderId);
         }
         Log.d(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[0], "") + eventName);
         return false;
@@ -171,12 +171,12 @@ public class PrivoRix_2 {
         if (map == null) {
             map = new HashMap<>();
         }
-        TelvoTix.LorroZa_2.LorroZa(map);
+        TelvoTix.AppHolder.setParams(map);
     }
 
     public static boolean trackEventInfo(String eventName, double revenue, String currency, String orderId) {
-        if (TelvoTix.LorroZa_2.fu709WN_tilematchpuzzle().containsKey(eventName)) {
-            return sendEvent(eventName, (String) TelvoTix.LorroZa_2.fu709WN_tilematchpuzzle().get(eventName), revenue, currency, orderId);
+        if (TelvoTix.AppHolder.getParams().containsKey(eventName)) {
+            return sendEvent(eventName, (String) TelvoTix.AppHolder.getParams().get(eventName), revenue, currency, orderId);
         }
         Log.i(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[0], "") + eventName);
         return false;

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class BillingManager implements PurchasesUpdatedListener {
+public class MelneRex_2 implements PurchasesUpdatedListener {
     private static final String UNUSED_STRING;
     private BillingClient billingClient;
     private boolean connected;
@@ -51,20 +51,20 @@ public class BillingManager implements PurchasesUpdatedListener {
         UNUSED_STRING = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
     }
 
-    public BillingManager(Activity mActivity, Listener listener) {
-        TelvoTix_2.d(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
+    public MelneRex_2(Activity mActivity, Listener listener) {
+        DebugLog.d(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
                 PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
         this.mActivity = mActivity;
         this.listener = listener;
         billingClient = BillingClient.newBuilder(this.mActivity).enablePendingPurchases().setListener(this)
                 .build();
-        TelvoTix_2.d(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
+        DebugLog.d(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
                 PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
         startServiceConnection(new Runnable() {
             @Override
             public void run() {
-                BillingManager.this.listener.onBillingClientSetupFinished();
-                TelvoTix_2.d(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
+                MelneRex_2.this.listener.onBillingClientSetupFinished();
+                DebugLog.d(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
                         PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
             }
         });
@@ -117,12 +117,12 @@ public class BillingManager implements PurchasesUpdatedListener {
             }
         } else if (responseCode == 1) {
             // user canceled the flow
-            TelvoTix_2.d(TAG,
+            DebugLog.d(TAG,
                     PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
             Toast.makeText(mActivity,
                     PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), 0).show();
         } else {
-            TelvoTix_2.d(TAG,
+            DebugLog.d(TAG,
                     PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + responseCode
                     + result.getDebugMessage());
         }
@@ -150,7 +150,7 @@ public class BillingManager implements PurchasesUpdatedListener {
     }
 
     public void destroy() {
-        TelvoTix_2.d(TAG,
+        DebugLog.d(TAG,
                 PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
         BillingClient client = this.billingClient;
         if (client != null && client.isReady()) {
@@ -173,7 +173,7 @@ public class BillingManager implements PurchasesUpdatedListener {
                         if (result.getResponseCode() == 0 && list != null) {
                             synchronized (skuDetailsMap) {
                                 for (SkuDetails details : list) {
-                                    TelvoTix_2.d(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
+                                    DebugLog.d(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
                                             PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + details);
                                     skuDetailsMap.put(details.getSku(), details);
                                 }
@@ -192,7 +192,7 @@ public class BillingManager implements PurchasesUpdatedListener {
             this.consumingTokens = new HashSet<>();
         } else if (tokens.contains(purchaseToken)) {
             // this token is already being consumed
-            TelvoTix_2.v(TAG,
+            DebugLog.v(TAG,
                     PrivoRix.PrivoRix_2.LorroZa(new byte[]{},
                     ""));
             return;
@@ -222,7 +222,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         uz4jgUm_tilematchpuzzle.PrivoRix_2 purchaseInfo = new uz4jgUm_tilematchpuzzle.PrivoRix_2();
         purchaseInfo.uid = TordeTor.LorroZa_2.Qdafye4_tilematchpuzzle;
         purchaseInfo.tk7H1yx_tilematchpuzzle = purchase.getSku();
-        TelvoTix_2.d(TAG,
+        DebugLog.d(TAG,
                 String.format(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
                 purchase.isAcknowledged(),
                 purchase.getPurchaseState(), purchase.getOriginalJson()));
@@ -262,7 +262,7 @@ public class BillingManager implements PurchasesUpdatedListener {
                 }
             });
         }
-        TelvoTix_2.d(TAG,
+        DebugLog.d(TAG,
                 PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")
                 + purchase
                 + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + purchase.getSignature()
@@ -293,7 +293,7 @@ public class BillingManager implements PurchasesUpdatedListener {
 
     private void onQueryPurchasesFinished(Purchase.PurchasesResult result) {
         if (billingClient != null && result.getResponseCode() == 0) {
-            TelvoTix_2.d(TAG,
+            DebugLog.d(TAG,
                     PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
             acknowledgedPurchases.clear();
             BillingResult.Builder builder = BillingResult.newBuilder();
@@ -301,7 +301,7 @@ public class BillingManager implements PurchasesUpdatedListener {
             onPurchasesUpdated(builder.build(), result.getPurchasesList());
             return;
         }
-        TelvoTix_2.d(TAG,
+        DebugLog.d(TAG,
                 PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + result.getResponseCode()
                 + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
     }
@@ -309,7 +309,7 @@ public class BillingManager implements PurchasesUpdatedListener {
     public boolean isExtraFeatureSupported() {
         BillingResult featureSupported = billingClient.isFeatureSupported(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
         if (featureSupported.getResponseCode() != 0) {
-            TelvoTix_2.d(TAG,
+            DebugLog.d(TAG,
                     PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")
                     + featureSupported.getResponseCode());
         }
@@ -322,30 +322,30 @@ public class BillingManager implements PurchasesUpdatedListener {
             public void run() {
                 long startTime = System.currentTimeMillis();
                 Purchase.PurchasesResult result = billingClient.queryPurchases(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-                TelvoTix_2.v(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
+                DebugLog.v(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
                         PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + (System.currentTimeMillis() - startTime)
                         + PrivoRix.PrivoRix_2.LorroZa(new byte[]{},
                         ""));
                 if (isExtraFeatureSupported()) {
                     // merge the second query into the first result
                     Purchase.PurchasesResult extraResult = billingClient.queryPurchases(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-                    TelvoTix_2.v(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
+                    DebugLog.v(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
                             PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + (System.currentTimeMillis() - startTime)
                             + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-                    TelvoTix_2.v(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
+                    DebugLog.v(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
                             PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + extraResult.getResponseCode()
                             + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + extraResult.getPurchasesList().size());
                     if (extraResult.getResponseCode() == 0) {
                         result.getPurchasesList().addAll(extraResult.getPurchasesList());
                     } else {
-                        TelvoTix_2.e(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
+                        DebugLog.e(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
                                 PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
                     }
                 } else if (result.getResponseCode() == 0) {
-                    TelvoTix_2.v(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
+                    DebugLog.v(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
                             PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
                 } else {
-                    TelvoTix_2.d(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
+                    DebugLog.d(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
                             PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")
                             + result.getResponseCode());
                 }
@@ -372,7 +372,7 @@ public class BillingManager implements PurchasesUpdatedListener {
                                     purchases.add(new Purchase(record.getOriginalJson(), record.getSignature()));
                                 }
                                 Purchase.PurchasesResult historyResult = new Purchase.PurchasesResult(result, purchases);
-                                TelvoTix_2.d(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
+                                DebugLog.d(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
                                         PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + result
                                         + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + historyResult.getPurchasesList());
                                 onQueryPurchasesFinished(historyResult);
@@ -395,7 +395,7 @@ public class BillingManager implements PurchasesUpdatedListener {
             @Override
             public void onBillingSetupFinished(BillingResult result) {
                 int responseCode = result.getResponseCode();
-                TelvoTix_2.d(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
+                DebugLog.d(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
                         PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + responseCode);
                 if (responseCode == 0) {
                     connected = true;
