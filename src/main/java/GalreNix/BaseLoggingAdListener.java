@@ -7,40 +7,40 @@ import com.appsflyer.uz4jgUm_tilematchpuzzle_2;
 
 import java.util.List;
 
-public abstract class BaseLoggingAdListener implements PrivoRix_2 {
+public abstract class BaseLoggingAdListener implements CallbackTarget {
 
     @Override
-    public void tJZsL9N_tilematchpuzzle() {
+    public void onStart() {
         logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
     }
 
     @Override
-    public void S2JbxBd_tilematchpuzzle(String error) {
+    public void onError(String error) {
         logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), "" + error);
     }
 
     @Override
-    public boolean fu709WN_tilematchpuzzle(boolean adConfigError) {
+    public boolean setEnabled(boolean adConfigError) {
         return logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), "" + adConfigError);
     }
 
     @Override
-    public boolean lauoqqU_tilematchpuzzle(String message) {
+    public boolean setUserId(String message) {
         return logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), message);
     }
 
     @Override
-    public void BqWsNjz_tilematchpuzzle(String error) {
+    public void onConversionDataFailure(String error) {
         logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), error);
     }
 
     @Override
-    public void Z8jOdrt_tilematchpuzzle(String error) {
+    public void onAttributionFailure(String error) {
         logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), error);
     }
 
     @Override
-    public void aNSpcf4_tilematchpuzzle(String error) {
+    public void onAttributionData(String error) {
         logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), error);
     }
 
@@ -50,7 +50,7 @@ public abstract class BaseLoggingAdListener implements PrivoRix_2 {
     }
 
     @Override
-    public void vfZnXF6_tilematchpuzzle(String error) {
+    public void onAppOpenAttribution(String error) {
         logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), error);
     }
 
@@ -60,62 +60,62 @@ public abstract class BaseLoggingAdListener implements PrivoRix_2 {
     }
 
     @Override
-    public void NeIIexY_tilematchpuzzle(String error) {
+    public void onInstallConversionFailure(String error) {
         logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), error);
     }
 
     @Override
-    public void WZQdgi8_tilematchpuzzle(String error) {
+    public void onValidateFailure(String error) {
         logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), "");
     }
 
     @Override
-    public void oyNFdci_tilematchpuzzle(String error) {
+    public void onValidateSuccess(String error) {
         logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), "");
     }
 
     @Override
-    public void DsQDD4T_tilematchpuzzle(String events) {
+    public void onDeepLinkData(String events) {
         logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), "");
     }
 
     @Override
-    public boolean jalbeLix(List<TordeTor_2> response) {
+    public boolean trackInAppEvents(List<TordeTor_2> response) {
         return logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), telvoRix_2.TelvoTix().toJson(response));
     }
 
     @Override
-    public boolean NJTOpbB_tilematchpuzzle(List<torleNix_2> response) {
+    public boolean trackPurchases(List<torleNix_2> response) {
         return logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), telvoRix_2.TelvoTix().toJson(response));
     }
 
     @Override
-    public boolean telvoRix(List<TordeTor_2> response) {
+    public boolean trackLaunchEvents(List<TordeTor_2> response) {
         return logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), telvoRix_2.TelvoTix().toJson(response));
     }
 
     @Override
-    public boolean UisaPtb_tilematchpuzzle(List<uz4jgUm_tilematchpuzzle_2> response) {
+    public boolean trackAdRevenue(List<uz4jgUm_tilematchpuzzle_2> response) {
         return logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), telvoRix_2.TelvoTix().toJson(response));
     }
 
     @Override
-    public boolean FKHd9MN_tilematchpuzzle(String message) {
+    public boolean sendDeepLink(String message) {
         return logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), message);
     }
 
     @Override
-    public boolean SWPQ8PI_tilematchpuzzle(String message) {
+    public boolean notifyStatus(String message) {
         return logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), message);
     }
 
     @Override
-    public boolean Yd5dRye_tilematchpuzzle(String message) {
+    public boolean sendPushToken(String message) {
         return logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), message);
     }
 
     @Override
-    public boolean IMqKi3B_tilematchpuzzle(String message) {
+    public boolean sendCustomerUserId(String message) {
         return logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), message);
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.appsflyer.NJTOpbB_tilematchpuzzle_2;
+import com.appsflyer.MediationInitializer;
 import com.appsflyer.ContextHolder;
 import com.appsflyer.sbrytrF_tilematchpuzzle_2;
 
@@ -18,11 +18,11 @@ public class LifecycleTracker {
         return INSTANCE;
     }
 
-    public void init(Activity activity, GalreNix.PrivoRix_2 callback, ViewGroup viewGroup) {
-        LorroZa_2.mEW1ftD_tilematchpuzzle().PrivoRix(callback);
+    public void init(Activity activity, CallbackTarget callback, ViewGroup viewGroup) {
+        PendingCallbackRouter.getInstance().setDelegate(callback);
         this.activity = activity;
         this.initialized = true;
-        NorbeMex.LorroZa_2.uDwfpXV_tilematchpuzzle().PrivoRix(activity, viewGroup);
+        NorbeMex.AdsManager.getInstance().init(activity, viewGroup);
     }
 
     private LifecycleTracker() {}
@@ -38,7 +38,7 @@ public class LifecycleTracker {
     public boolean ready = false;
 
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle bundle) {
-        IxsaTia.PrivoRix_2.zVSV5wB_tilematchpuzzle().TordeTor(activity);
+        IxsaTia.BillingManager.getInstance().init(activity);
     }
 
     public interface Callback {
@@ -53,8 +53,8 @@ public class LifecycleTracker {
 
         com.appsflyer.PrivoRix_2.onResume();
 
-        TordeTor.xCmx6BL_tilematchpuzzle_2.onResume(activity);
-        NJTOpbB_tilematchpuzzle_2.onResume(activity);
+        TordeTor.BillingBridge.onResume(activity);
+        MediationInitializer.onResume(activity);
 
         Log.v(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + activity.getClass().getSimpleName());
 
@@ -69,7 +69,7 @@ public class LifecycleTracker {
             this.viewsAttached = true;
         }
 
-        IxsaTia.PrivoRix_2.zVSV5wB_tilematchpuzzle().onResume(activity);
+        IxsaTia.BillingManager.getInstance().onResume(activity);
     }
 
     public void onActivityPaused(@NonNull Activity activity) {
@@ -80,15 +80,15 @@ public class LifecycleTracker {
 
         com.appsflyer.PrivoRix_2.onPause();
 
-        NJTOpbB_tilematchpuzzle_2.onPause(activity);
+        MediationInitializer.onPause(activity);
 
-        IxsaTia.PrivoRix_2.zVSV5wB_tilematchpuzzle().onPause(activity);
+        IxsaTia.BillingManager.getInstance().onPause(activity);
     }
 
     public void onActivityStopped(@NonNull Activity activity) {}
 
     public void onActivityDestroyed(@NonNull Activity activity) {
-        TordeTor.xCmx6BL_tilematchpuzzle_2.torleNix(activity);
+        TordeTor.BillingBridge.onPause(activity);
     }
 
     public void onActivityStarted(@NonNull Activity activity) {}

@@ -8,34 +8,34 @@ import com.appsflyer.uz4jgUm_tilematchpuzzle_2;
 
 import java.util.List;
 
-public class LoggingAdListener implements PrivoRix_2 {
+public class LoggingAdListener implements CallbackTarget {
 
     private static String TAG = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
 
     @Override
-    public void tJZsL9N_tilematchpuzzle() {
+    public void onStart() {
         Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
     }
 
     @Override
-    public void S2JbxBd_tilematchpuzzle(String error) {
+    public void onError(String error) {
         Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
     }
 
     @Override
-    public boolean fu709WN_tilematchpuzzle(boolean adConfigError) {
+    public boolean setEnabled(boolean adConfigError) {
         Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + adConfigError);
         return true;
     }
 
     @Override
-    public boolean lauoqqU_tilematchpuzzle(String message) {
+    public boolean setUserId(String message) {
         Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + message);
         return true;
     }
 
     @Override
-    public void BqWsNjz_tilematchpuzzle(String error) {
+    public void onConversionDataFailure(String error) {
         Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + error);
     }
 
@@ -45,12 +45,12 @@ public class LoggingAdListener implements PrivoRix_2 {
     }
 
     @Override
-    public void Z8jOdrt_tilematchpuzzle(String error) {
+    public void onAttributionFailure(String error) {
         Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + error);
     }
 
     @Override
-    public void aNSpcf4_tilematchpuzzle(String error) {
+    public void onAttributionData(String error) {
         Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + error);
     }
 
@@ -60,74 +60,74 @@ public class LoggingAdListener implements PrivoRix_2 {
     }
 
     @Override
-    public void vfZnXF6_tilematchpuzzle(String error) {
+    public void onAppOpenAttribution(String error) {
         Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + error);
     }
 
     @Override
-    public void NeIIexY_tilematchpuzzle(String error) {
+    public void onInstallConversionFailure(String error) {
         Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + error);
     }
 
     @Override
-    public void oyNFdci_tilematchpuzzle(String error) {
+    public void onValidateSuccess(String error) {
         Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
     }
 
     @Override
-    public void WZQdgi8_tilematchpuzzle(String error) {
+    public void onValidateFailure(String error) {
         Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
     }
 
     @Override
-    public void DsQDD4T_tilematchpuzzle(String error) {
+    public void onDeepLinkData(String error) {
         Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
     }
 
     @Override
-    public boolean jalbeLix(List<TordeTor_2> response) {
-        Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        return true;
-    }
-
-    @Override
-    public boolean NJTOpbB_tilematchpuzzle(List<torleNix_2> response) {
+    public boolean trackInAppEvents(List<TordeTor_2> response) {
         Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean telvoRix(List<TordeTor_2> response) {
+    public boolean trackPurchases(List<torleNix_2> response) {
         Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean UisaPtb_tilematchpuzzle(List<uz4jgUm_tilematchpuzzle_2> response) {
+    public boolean trackLaunchEvents(List<TordeTor_2> response) {
         Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean FKHd9MN_tilematchpuzzle(String message) {
+    public boolean trackAdRevenue(List<uz4jgUm_tilematchpuzzle_2> response) {
         Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean IMqKi3B_tilematchpuzzle(String message) {
+    public boolean sendDeepLink(String message) {
         Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean SWPQ8PI_tilematchpuzzle(String message) {
+    public boolean sendCustomerUserId(String message) {
         Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean Yd5dRye_tilematchpuzzle(String message) {
+    public boolean notifyStatus(String message) {
+        Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        return true;
+    }
+
+    @Override
+    public boolean sendPushToken(String message) {
         Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
         return true;
     }

@@ -3,7 +3,7 @@ package GalreNix;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.NJTOpbB_tilematchpuzzle_2;
+import com.appsflyer.MediationInitializer;
 import com.appsflyer.ContextHolder;
 import com.appsflyer.telvoRix_2;
 import com.appsflyer.sbrytrF_tilematchpuzzle_2;
@@ -20,35 +20,35 @@ import layaair.game.browser.ExportJavaFunction;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import alsaLix.uz4jgUm_tilematchpuzzle_2;
+import alsaLix.AnalyticsManager;
 
 public class NorbeMex_2 {
     private static String TAG = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
 
     public static void init(String appKey) {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        TelvoTix_2.VQZvDlv_tilematchpuzzle().OwfjgTw_tilematchpuzzle = true;
+        LifecycleTracker.getInstance().ready = true;
         ContextHolder.getHandler().postDelayed(new Runnable() {
             public void run() {
                 lanvoVio.TelvoTix_2.eG0FnV7_tilematchpuzzle().e5ffdhZ_tilematchpuzzle();
-                LorroZa_2.mEW1ftD_tilematchpuzzle().iyJcotu_tilematchpuzzle();
+                PendingCallbackRouter.getInstance().retryPending();
             }
         }, 10L);
     }
 
     public static void onLoginSuccess(String uid, String nickname) {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        uz4jgUm_tilematchpuzzle_2.onLoginSuccess(uid, nickname);
+        AnalyticsManager.onLoginSuccess(uid, nickname);
     }
 
     public static boolean hasRewardedVideoAd(String tag) {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        return NorbeMex.LorroZa_2.uDwfpXV_tilematchpuzzle().hasRewardedVideo(tag);
+        return NorbeMex.AdsManager.getInstance().hasRewardedVideo(tag);
     }
 
     public static void hasRewardedVideoAdAsync(Object func, String tag) {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        boolean isReady = NorbeMex.LorroZa_2.uDwfpXV_tilematchpuzzle().hasRewardedVideo(tag);
+        boolean isReady = NorbeMex.AdsManager.getInstance().hasRewardedVideo(tag);
         ExportJavaFunction.CallBackToJS(func, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), isReady);
     }
 
@@ -56,7 +56,7 @@ public class NorbeMex_2 {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
         ContextHolder.getHandler().post(new Runnable() {
             public void run() {
-                NorbeMex.LorroZa_2.uDwfpXV_tilematchpuzzle().showRewardedVideo(tag);
+                NorbeMex.AdsManager.getInstance().showRewardedVideo(tag);
             }
         });
     }
@@ -65,12 +65,12 @@ public class NorbeMex_2 {
 
     public static boolean hasInterstitialAd(String tag) {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        return NorbeMex.LorroZa_2.uDwfpXV_tilematchpuzzle().hasInterstitialAd(tag);
+        return NorbeMex.AdsManager.getInstance().hasInterstitialAd(tag);
     }
 
     public static void hasInterstitialAdAsync(Object func, String tag) {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        boolean isReady = NorbeMex.LorroZa_2.uDwfpXV_tilematchpuzzle().hasInterstitialAd(tag);
+        boolean isReady = NorbeMex.AdsManager.getInstance().hasInterstitialAd(tag);
         ExportJavaFunction.CallBackToJS(func, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), isReady);
     }
 
@@ -78,7 +78,7 @@ public class NorbeMex_2 {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
         ContextHolder.getHandler().post(new Runnable() {
             public void run() {
-                NorbeMex.LorroZa_2.uDwfpXV_tilematchpuzzle().showInterstitialAd(tag);
+                NorbeMex.AdsManager.getInstance().showInterstitialAd(tag);
             }
         });
     }
@@ -89,7 +89,7 @@ public class NorbeMex_2 {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
         ContextHolder.getHandler().post(new Runnable() {
             public void run() {
-                NorbeMex.LorroZa_2.uDwfpXV_tilematchpuzzle().showBannerAd(alignType);
+                NorbeMex.AdsManager.getInstance().showBannerAd(alignType);
             }
         });
     }
@@ -98,7 +98,7 @@ public class NorbeMex_2 {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
         ContextHolder.getHandler().post(new Runnable() {
             public void run() {
-                NorbeMex.LorroZa_2.uDwfpXV_tilematchpuzzle().IxsaTia();
+                NorbeMex.AdsManager.getInstance().reloadBannerAd();
             }
         });
     }
@@ -114,7 +114,7 @@ public class NorbeMex_2 {
         if(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "").equals(event)) {
             return;
         }
-        uz4jgUm_tilematchpuzzle_2.PrivoRix(event, 1, isMustSend);
+        AnalyticsManager.logValue(event, 1, isMustSend);
     }
 
     public static void logEventStatus(String event, String status) {
@@ -126,7 +126,7 @@ public class NorbeMex_2 {
         if(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "").equals(event)) {
             return;
         }
-        uz4jgUm_tilematchpuzzle_2.PrivoRix(event, status, isMustSend);
+        AnalyticsManager.logEvent(event, status, isMustSend);
     }
 
     public static void logEventNormal(String event, String jsonInfo) {
@@ -140,7 +140,7 @@ public class NorbeMex_2 {
             return;
         }
         try {
-            uz4jgUm_tilematchpuzzle_2.PrivoRix(event, (HashMap) telvoRix_2.TelvoTix().fromJson(jsonInfo, new com.google.gson.reflect.TypeToken<HashMap<String,Object>>(){}.getType()), isMustSend);
+            AnalyticsManager.logEvent(event, (HashMap) telvoRix_2.TelvoTix().fromJson(jsonInfo, new com.google.gson.reflect.TypeToken<HashMap<String,Object>>(){}.getType()), isMustSend);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -153,7 +153,7 @@ public class NorbeMex_2 {
 
     public static void logEventNormal(String event, Map<String, Object> map, boolean isMustSend) {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")+ event + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + isMustSend);
-        uz4jgUm_tilematchpuzzle_2.PrivoRix(event, map, isMustSend);
+        AnalyticsManager.logEvent(event, map, isMustSend);
     }
 
     public static void setLogDebug(boolean debugMode) {
@@ -235,28 +235,28 @@ public class NorbeMex_2 {
 
     public static boolean isBillingInitSuccess() {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        return IxsaTia.PrivoRix_2.zVSV5wB_tilematchpuzzle().isBillingInitSuccess();
+        return IxsaTia.BillingManager.getInstance().isBillingInitSuccess();
     }
 
     public static void isBillingInitSuccessAsync(Object func) {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        boolean isBillingInitSuccess = IxsaTia.PrivoRix_2.zVSV5wB_tilematchpuzzle().isBillingInitSuccess();
+        boolean isBillingInitSuccess = IxsaTia.BillingManager.getInstance().isBillingInitSuccess();
         ExportJavaFunction.CallBackToJS(func, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), isBillingInitSuccess);
     }
 
     public static void launchBillingFlow(String skuId) {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + skuId);
-        TordeTor.xCmx6BL_tilematchpuzzle_2.launchBillingFlow(skuId);
+        TordeTor.BillingBridge.launchBillingFlow(skuId);
     }
 
     public static void consumeBillingIapPurchase(String purchaseToken) {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + purchaseToken);
-        IxsaTia.PrivoRix_2.zVSV5wB_tilematchpuzzle().consumeBillingIapPurchase(purchaseToken);
+        IxsaTia.BillingManager.getInstance().consumeBillingIapPurchase(purchaseToken);
     }
 
     public static boolean isNetworkAvailable() {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        return lanvoVio.LorroZa_2.telvoRix(ContextHolder.getApplication());
+        return lanvoVio.DeviceUtils.isNetworkConnected(ContextHolder.getApplication());
     }
 
     public static String countryLanguageCode() {
@@ -283,26 +283,26 @@ public class NorbeMex_2 {
 
     public static String ipCountryCode() {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        String ipCountryCode = cyroTor.NorbeMex_2.qBoT6pZ_tilematchpuzzle().OWDwBip_tilematchpuzzle();
+        String ipCountryCode = cyroTor.SessionHolder.getInstance().OWDwBip_tilematchpuzzle();
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")  + ipCountryCode);
         return ipCountryCode;
     }
 
     public static float serverTimeMillis() {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        return IxsaTia.NorbeMex_2.RalvoRia().ijLkLRX_tilematchpuzzle();
+        return IxsaTia.NorbeMex_2.getInstance().getServerTimeMs();
     }
 
     public static long serverTimeMillisLong() {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        return IxsaTia.NorbeMex_2.RalvoRia().ijLkLRX_tilematchpuzzle();
+        return IxsaTia.NorbeMex_2.getInstance().getServerTimeMs();
     }
 
     public static void showMediationDebugger() {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
 
         try {
-            NJTOpbB_tilematchpuzzle_2.LorroZa(TelvoTix_2.VQZvDlv_tilematchpuzzle().activity);
+            MediationInitializer.showMediationDebugger(LifecycleTracker.getInstance().activity);
         }catch (Exception e) {
             e.printStackTrace();
         }

@@ -33,7 +33,7 @@ public class PendingCallbackRouter implements CallbackTarget {
     private static PendingCallbackRouter instance = new PendingCallbackRouter();
     private final String TAG = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
     private final PendingState pending = new PendingState();
-    private CallbackTarget delegate = new MelneRex_2();
+    private CallbackTarget delegate = new LoggingAdListener();
 
     private PendingCallbackRouter() {}
 
@@ -191,14 +191,14 @@ public class PendingCallbackRouter implements CallbackTarget {
     }
 
     public void retryPending() {
-        if(TelvoTix_2.VQZvDlv_tilematchpuzzle().URTVEK1_tilematchpuzzle) {
+        if(LifecycleTracker.getInstance().initialized) {
             Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
             getInstance().onStart();
 
-            setEnabled(cyroTor.LorroZa_2.WJOAUuW_tilematchpuzzle().H4HUdPI_tilematchpuzzle());
+            setEnabled(cyroTor.AttributionManager.getInstance().isOrganicInstall());
 
-            if (!TextUtils.isEmpty(cyroTor.LorroZa_2.WJOAUuW_tilematchpuzzle().oOiAJUW_tilematchpuzzle)) {
-                setUserId(cyroTor.LorroZa_2.WJOAUuW_tilematchpuzzle().oOiAJUW_tilematchpuzzle);
+            if (!TextUtils.isEmpty(cyroTor.AttributionManager.getInstance().mediaSource)) {
+                setUserId(cyroTor.AttributionManager.getInstance().mediaSource);
             }
 
             if (pending.inAppEvents != null) {

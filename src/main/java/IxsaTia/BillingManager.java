@@ -2,7 +2,7 @@ package IxsaTia;
 
 import PrivoRix.PrivoRix_2;
 
-import TordeTor.xCmx6BL_tilematchpuzzle_2;
+import TordeTor.BillingBridge;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -27,9 +27,9 @@ import org.json.JSONObject;
 import xCmx6BL_tilematchpuzzle.IxsaTia_2;
 import xCmx6BL_tilematchpuzzle.torleNix_2;
 
-import alsaLix.uz4jgUm_tilematchpuzzle_2;
+import alsaLix.AnalyticsManager;
 
-public class BillingManager implements TordeTor.NorbeMex_2,
+public class BillingManager implements TordeTor.PurchaseListener,
         uDwfpXV_tilematchpuzzle.NorbeMex_2 {
     /**
      * singleton instance
@@ -52,12 +52,12 @@ public class BillingManager implements TordeTor.NorbeMex_2,
     /**
      * Config of Billing
      */
-    public torleNix.PrivoRix_2.NorbeMex_2 config;
+    public torleNix.Lookup.Tags config;
 
     /**
      * timed entry list
      */
-    private final List<torleNix.torleNix_2.LorroZa_2> timedEntries = new LinkedList<>();
+    private final List<torleNix.Cart.CartItem> timedEntries = new LinkedList<>();
 
     /**
      * Get singleton instance
@@ -115,14 +115,14 @@ public class BillingManager implements TordeTor.NorbeMex_2,
      * @return bool
      */
     public boolean isBillingInitSuccess() {
-        return xCmx6BL_tilematchpuzzle_2.isBillingInitSuccess();
+        return BillingBridge.isBillingInitSuccess();
     }
 
     /**
      * Init billing
      */
     public void init(Activity activity) {
-        xCmx6BL_tilematchpuzzle_2.PrivoRix(activity, this);
+        BillingBridge.init(activity, this);
         uDwfpXV_tilematchpuzzle.NorbeMex_2 callback = this;
         uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle()
                 .PrivoRix(callback, uDwfpXV_tilematchpuzzle.LorroZa_2.w5itqPV_tilematchpuzzle);
@@ -143,43 +143,43 @@ public class BillingManager implements TordeTor.NorbeMex_2,
     }
 
     @Override
-    public void zCIy256_tilematchpuzzle() {
+    public void onInitComplete() {
         if (config == null) return;
 
         // add products to inventory
-        if (config.VijYN7V_tilematchpuzzle != null) {
+        if (config.includes != null) {
             List<TordeTor_2> list = new LinkedList<>();
-            for (torleNix.PrivoRix_2.TelvoTix_2 product : config.VijYN7V_tilematchpuzzle) {
-                String encryptedPrice = xCmx6BL_tilematchpuzzle_2
-                        .alsaLix(product.tk7H1yx_tilematchpuzzle);
+            for (torleNix.Lookup.Tag product : config.includes) {
+                String encryptedPrice = BillingBridge
+                        .getPrice(product.name);
                 if (TextUtils.isEmpty(encryptedPrice)) continue;
                 TordeTor_2 productDetail
                         = new TordeTor_2();
-                productDetail.id = product.tk7H1yx_tilematchpuzzle;
+                productDetail.id = product.name;
                 productDetail.PQVSWyM_tilematchpuzzle = encryptedPrice;
-                productDetail.QuaraTra = xCmx6BL_tilematchpuzzle_2.telvoRix(product.tk7H1yx_tilematchpuzzle);
+                productDetail.QuaraTra = BillingBridge.getCurrencyCode(product.name);
                 productDetail.type = PrivoRix_2.LorroZa(new byte[]{}, "");
                 list.add(productDetail);
             }
-            GalreNix.LorroZa_2.mEW1ftD_tilematchpuzzle()
-                    .jalbeLix(list);
+            GalreNix.PendingCallbackRouter.getInstance()
+                    .trackInAppEvents(list);
         }
 
-        if (config.ICwvQ4D_tilematchpuzzle != null) {
+        if (config.excludes != null) {
             List<TordeTor_2> list = new LinkedList<>();
-            for (torleNix.PrivoRix_2.TelvoTix_2 product : config.ICwvQ4D_tilematchpuzzle) {
-                String encryptedPrice = xCmx6BL_tilematchpuzzle_2
-                        .alsaLix(product.tk7H1yx_tilematchpuzzle);
+            for (torleNix.Lookup.Tag product : config.excludes) {
+                String encryptedPrice = BillingBridge
+                        .getPrice(product.name);
                 if (TextUtils.isEmpty(encryptedPrice)) continue;
                 TordeTor_2 productDetail
                         = new TordeTor_2();
-                productDetail.id = product.tk7H1yx_tilematchpuzzle;
+                productDetail.id = product.name;
                 productDetail.PQVSWyM_tilematchpuzzle = encryptedPrice;
-                productDetail.QuaraTra = xCmx6BL_tilematchpuzzle_2.telvoRix(product.tk7H1yx_tilematchpuzzle);
+                productDetail.QuaraTra = BillingBridge.getCurrencyCode(product.name);
                 productDetail.type = PrivoRix_2.LorroZa(new byte[]{}, "");
                 list.add(productDetail);
             }
-            GalreNix.LorroZa_2.mEW1ftD_tilematchpuzzle().telvoRix(list);
+            GalreNix.PendingCallbackRouter.getInstance().trackLaunchEvents(list);
         }
     }
 
@@ -202,13 +202,13 @@ public class BillingManager implements TordeTor.NorbeMex_2,
      */
     private void applyConfig() {
         // get the new billing config
-        torleNix.PrivoRix_2.xCmx6BL_tilematchpuzzle_2 newConfig =
-                cyroTor.PrivoRix_2.x8vGGNe_tilematchpuzzle().ZrTJ3wr_tilematchpuzzle
+        torleNix.Lookup.Holder newConfig =
+                cyroTor.RemoteConfigHolder.getInstance().getConfig
                         ();
-        torleNix.PrivoRix_2.NorbeMex_2 billingConfig = null;
-        if ((newConfig != null) && (newConfig.cZE0uwg_tilematchpuzzle != null)
-                && (newConfig.cZE0uwg_tilematchpuzzle.KTLE3X9_tilematchpuzzle != null)) {
-            billingConfig = newConfig.cZE0uwg_tilematchpuzzle.KTLE3X9_tilematchpuzzle;
+        torleNix.Lookup.Tags billingConfig = null;
+        if ((newConfig != null) && (newConfig.config != null)
+                && (newConfig.config.tags != null)) {
+            billingConfig = newConfig.config.tags;
             config = billingConfig;
         }
 
@@ -216,25 +216,25 @@ public class BillingManager implements TordeTor.NorbeMex_2,
         if (billingConfig != null) {
             String[] subsId = null;
             String[] productId = null;
-            if (billingConfig.ICwvQ4D_tilematchpuzzle != null) {
-                subsId = new String[billingConfig.ICwvQ4D_tilematchpuzzle.size()];
-                for (int i = 0; i < billingConfig.ICwvQ4D_tilematchpuzzle.size(); i++) {
-                    subsId[i] = billingConfig.ICwvQ4D_tilematchpuzzle.get(i).tk7H1yx_tilematchpuzzle;
+            if (billingConfig.excludes != null) {
+                subsId = new String[billingConfig.excludes.size()];
+                for (int i = 0; i < billingConfig.excludes.size(); i++) {
+                    subsId[i] = billingConfig.excludes.get(i).name;
                 }
             }
 
-            if (billingConfig.VijYN7V_tilematchpuzzle != null) {
-                productId = new String[billingConfig.VijYN7V_tilematchpuzzle.size()];
-                for (int i = 0; i < billingConfig.VijYN7V_tilematchpuzzle.size(); i++) {
-                    productId[i] = billingConfig.VijYN7V_tilematchpuzzle.get(i).tk7H1yx_tilematchpuzzle;
+            if (billingConfig.includes != null) {
+                productId = new String[billingConfig.includes.size()];
+                for (int i = 0; i < billingConfig.includes.size(); i++) {
+                    productId[i] = billingConfig.includes.get(i).name;
                 }
             }
-            xCmx6BL_tilematchpuzzle_2.gFSUbim_tilematchpuzzle(cyroTor.NorbeMex_2.qBoT6pZ_tilematchpuzzle()
-                    .Njy3yuM_tilematchpuzzle().uid);
-            xCmx6BL_tilematchpuzzle_2.PrivoRix(productId, subsId);
+            BillingBridge.setPayload(cyroTor.SessionHolder.getInstance()
+                    .getInfo().uid);
+            BillingBridge.setSkus(productId, subsId);
         }
 
-        xCmx6BL_tilematchpuzzle_2.nZ9u6Wl_tilematchpuzzle();
+        BillingBridge.refreshPurchases();
 
         // resend pending verify requests
         flushPendingRequests();
@@ -245,7 +245,7 @@ public class BillingManager implements TordeTor.NorbeMex_2,
      */
     private void handleRawOrder(JSONObject json) {
         // record billing log
-        uz4jgUm_tilematchpuzzle_2.PrivoRix(PrivoRix_2
+        AnalyticsManager.logValue(PrivoRix_2
                 .LorroZa(new byte[]{}, ""), 1, true);
 
         // post to verify
@@ -257,7 +257,7 @@ public class BillingManager implements TordeTor.NorbeMex_2,
         boolean res = calroBex.TelvoTix_2.dD35lRh_tilematchpuzzle().PrivoRix(asg);
         if (res) {
             // record billing log
-            uz4jgUm_tilematchpuzzle_2.PrivoRix(PrivoRix_2.LorroZa(new byte[]{},
+            AnalyticsManager.logValue(PrivoRix_2.LorroZa(new byte[]{},
                     ""), 1, true);
         }
     }
@@ -266,24 +266,24 @@ public class BillingManager implements TordeTor.NorbeMex_2,
      * Handle a purchase: known unexpired timed entries are tracked, anything else is sent to verify
      */
     @Override
-    public void IxsaTia(String purchaseJson) {
+    public void onPurchaseJson(String purchaseJson) {
         try {
             JSONObject json = new JSONObject(purchaseJson);
             String id = json.getString(PrivoRix_2.LorroZa(
                     new byte[]{71, 16, 9, 6, 64, 91, 67, 43, 2}, ""));
-            List<torleNix.torleNix_2.LorroZa_2> timedEntries = null;
-            if ((cyroTor.LorroZa_2.WJOAUuW_tilematchpuzzle().jRhPMfK_tilematchpuzzle != null)
-                    && (cyroTor.LorroZa_2.WJOAUuW_tilematchpuzzle().jRhPMfK_tilematchpuzzle
-                    .DsQDD4T_tilematchpuzzle != null)) {
-                timedEntries = cyroTor.LorroZa_2.WJOAUuW_tilematchpuzzle().jRhPMfK_tilematchpuzzle.DsQDD4T_tilematchpuzzle;
+            List<torleNix.Cart.CartItem> timedEntries = null;
+            if ((cyroTor.AttributionManager.getInstance().attribution != null)
+                    && (cyroTor.AttributionManager.getInstance().attribution
+                    .items != null)) {
+                timedEntries = cyroTor.AttributionManager.getInstance().attribution.items;
             }
 
             if ((timedEntries != null) && (timedEntries.size() != 0)) {
-                torleNix.torleNix_2.LorroZa_2 entry = findRecordById(id);
+                torleNix.Cart.CartItem entry = findRecordById(id);
                 if (entry == null) {
                     handleRawOrder(json);
-                } else if (entry.FzRsX1M_tilematchpuzzle * 1000L < NorbeMex_2.RalvoRia()
-                        .ijLkLRX_tilematchpuzzle()) {
+                } else if (entry.expirySeconds * 1000L < NorbeMex_2.getInstance()
+                        .getServerTimeMs()) {
                     handleRawOrder(json);
                 } else {
                     trackTimedEntry(entry);
@@ -302,7 +302,7 @@ public class BillingManager implements TordeTor.NorbeMex_2,
      * Forward a purchase to be verified
      */
     @Override
-    public void NorbeMex(String originalJson, String signature) {
+    public void onPurchase(String originalJson, String signature) {
         Log.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
 
         queueRequest(originalJson, signature);
@@ -315,7 +315,7 @@ public class BillingManager implements TordeTor.NorbeMex_2,
         Log.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
 
         // record billing log
-        uz4jgUm_tilematchpuzzle_2.PrivoRix(PrivoRix_2
+        AnalyticsManager.logValue(PrivoRix_2
                 .LorroZa(new byte[]{}, ""), 1, true);
 
         // put to pending list
@@ -338,7 +338,7 @@ public class BillingManager implements TordeTor.NorbeMex_2,
         boolean res = calroBex.TelvoTix_2.dD35lRh_tilematchpuzzle().PrivoRix(request);
         if (res) {
             // record billing log
-            uz4jgUm_tilematchpuzzle_2.PrivoRix(PrivoRix_2
+            AnalyticsManager.logValue(PrivoRix_2
                     .LorroZa(new byte[]{}, ""), 1, true);
         }
     }
@@ -346,16 +346,16 @@ public class BillingManager implements TordeTor.NorbeMex_2,
     /**
      * Find record from local cache by id
      */
-    torleNix.torleNix_2.LorroZa_2 findRecordById(String orderId) {
-        List<torleNix.torleNix_2.LorroZa_2> timedEntries = null;
-        if ((cyroTor.LorroZa_2.WJOAUuW_tilematchpuzzle().jRhPMfK_tilematchpuzzle != null)
-                && (cyroTor.LorroZa_2.WJOAUuW_tilematchpuzzle().jRhPMfK_tilematchpuzzle
-                .DsQDD4T_tilematchpuzzle != null)) {
-            timedEntries = cyroTor.LorroZa_2.WJOAUuW_tilematchpuzzle().jRhPMfK_tilematchpuzzle.DsQDD4T_tilematchpuzzle;
+    torleNix.Cart.CartItem findRecordById(String orderId) {
+        List<torleNix.Cart.CartItem> timedEntries = null;
+        if ((cyroTor.AttributionManager.getInstance().attribution != null)
+                && (cyroTor.AttributionManager.getInstance().attribution
+                .items != null)) {
+            timedEntries = cyroTor.AttributionManager.getInstance().attribution.items;
         }
 
         if ((timedEntries != null) && (timedEntries.size() != 0)) {
-            for (torleNix.torleNix_2.LorroZa_2 entry : timedEntries) {
+            for (torleNix.Cart.CartItem entry : timedEntries) {
                 if (TextUtils.equals(entry.id, orderId)) {
                     return entry;
                 }
@@ -385,11 +385,11 @@ public class BillingManager implements TordeTor.NorbeMex_2,
      * Sync iap consume purchase from local cache
      */
     private void syncConsumedPurchases() {
-        List<torleNix.torleNix_2.LorroZa_2> timedEntries = null;
-        if ((cyroTor.LorroZa_2.WJOAUuW_tilematchpuzzle().jRhPMfK_tilematchpuzzle != null)
-                && (cyroTor.LorroZa_2.WJOAUuW_tilematchpuzzle().jRhPMfK_tilematchpuzzle
-                .DsQDD4T_tilematchpuzzle != null)) {
-            timedEntries = cyroTor.LorroZa_2.WJOAUuW_tilematchpuzzle().jRhPMfK_tilematchpuzzle.DsQDD4T_tilematchpuzzle;
+        List<torleNix.Cart.CartItem> timedEntries = null;
+        if ((cyroTor.AttributionManager.getInstance().attribution != null)
+                && (cyroTor.AttributionManager.getInstance().attribution
+                .items != null)) {
+            timedEntries = cyroTor.AttributionManager.getInstance().attribution.items;
         }
         if (timedEntries == null) return;
 
@@ -399,23 +399,23 @@ public class BillingManager implements TordeTor.NorbeMex_2,
         HashSet<String> consumedSet = loadConsumedPurchases();
         Set<String> currentSet = new HashSet<>();
 
-        for (torleNix.torleNix_2.LorroZa_2 entry : timedEntries) {
-            if (xCmx6BL_tilematchpuzzle_2.NJTOpbB_tilematchpuzzle(entry.id)) {
+        for (torleNix.Cart.CartItem entry : timedEntries) {
+            if (BillingBridge.isPurchased(entry.id)) {
                 // put timed data to subscribe list
                 com.appsflyer.uz4jgUm_tilematchpuzzle_2 subscribe = new com.appsflyer.uz4jgUm_tilematchpuzzle_2();
                 subscribe.id = entry.id;
-                subscribe.expireTime = entry.FzRsX1M_tilematchpuzzle * 1000L;
+                subscribe.expireTime = entry.expirySeconds * 1000L;
                 subscribeList.add(subscribe);
                 trackTimedEntry(entry);
             } else {
                 // permanent purchase
-                currentSet.add(entry.J5Zfjyi_tilematchpuzzle);
-                if (consumedSet.contains(entry.J5Zfjyi_tilematchpuzzle)) continue;
+                currentSet.add(entry.name);
+                if (consumedSet.contains(entry.name)) continue;
 
                 // need to consume iap purchase
                 com.appsflyer.torleNix_2 purchase = new com.appsflyer.torleNix_2();
                 purchase.id = entry.id;
-                purchase.orderId = entry.J5Zfjyi_tilematchpuzzle;
+                purchase.orderId = entry.name;
                 purchaseList.add(purchase);
             }
         }
@@ -429,11 +429,11 @@ public class BillingManager implements TordeTor.NorbeMex_2,
         Log.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
 
         // need consume
-        GalreNix.LorroZa_2.mEW1ftD_tilematchpuzzle()
-                .NJTOpbB_tilematchpuzzle(purchaseList);
+        GalreNix.PendingCallbackRouter.getInstance()
+                .trackPurchases(purchaseList);
         // sync subscription
-        GalreNix.LorroZa_2.mEW1ftD_tilematchpuzzle()
-                .UisaPtb_tilematchpuzzle(subscribeList);
+        GalreNix.PendingCallbackRouter.getInstance()
+                .trackAdRevenue(subscribeList);
     }
 
     /**
@@ -475,7 +475,7 @@ public class BillingManager implements TordeTor.NorbeMex_2,
                     if (json.getInt(PrivoRix_2.LorroZa(new byte[]{},
                             "")) == 0) {
                         // record billing log
-                        uz4jgUm_tilematchpuzzle_2.PrivoRix(PrivoRix_2
+                        AnalyticsManager.logValue(PrivoRix_2
                                 .LorroZa(new byte[]{},
                                 ""), 1, true);
                     }
@@ -498,7 +498,7 @@ public class BillingManager implements TordeTor.NorbeMex_2,
                     int code = json.getInt(PrivoRix_2.LorroZa(new byte[]{}, ""));
                     if (code == 200) {
                         // record billing log
-                        uz4jgUm_tilematchpuzzle_2.PrivoRix(PrivoRix_2
+                        AnalyticsManager.logValue(PrivoRix_2
                                 .LorroZa(new byte[]{},
                                 ""), 1, true);
                         String id = json.optString(PrivoRix_2.LorroZa(new byte[]{}, ""), "");
@@ -524,9 +524,9 @@ public class BillingManager implements TordeTor.NorbeMex_2,
         }
     }
 
-    private void trackTimedEntry(torleNix.torleNix_2.LorroZa_2 entry) {
-        if (entry.FzRsX1M_tilematchpuzzle * 1000L >= NorbeMex_2.RalvoRia()
-                .ijLkLRX_tilematchpuzzle()) {
+    private void trackTimedEntry(torleNix.Cart.CartItem entry) {
+        if (entry.expirySeconds * 1000L >= NorbeMex_2.getInstance()
+                .getServerTimeMs()) {
             timedEntries.remove(entry);
             timedEntries.add(entry);
             DebugLog.d(TAG, PrivoRix_2
@@ -598,20 +598,20 @@ public class BillingManager implements TordeTor.NorbeMex_2,
             if (requiresKey.has(PrivoRix_2.LorroZa(new byte[]{}, ""))) return;
         } catch (JSONException e) {
         }
-        Iterator<torleNix.torleNix_2.LorroZa_2> it = timedEntries.iterator();
+        Iterator<torleNix.Cart.CartItem> it = timedEntries.iterator();
         while (it.hasNext()) {
-            torleNix.torleNix_2.LorroZa_2 entry = it.next();
-            if (entry.FzRsX1M_tilematchpuzzle * 1000L < NorbeMex_2.RalvoRia()
-                    .ijLkLRX_tilematchpuzzle()) {
+            torleNix.Cart.CartItem entry = it.next();
+            if (entry.expirySeconds * 1000L < NorbeMex_2.getInstance()
+                    .getServerTimeMs()) {
                 it.remove();
                 foundExpired = true;
             }
         }
-        if (foundExpired) xCmx6BL_tilematchpuzzle_2.nZ9u6Wl_tilematchpuzzle();
+        if (foundExpired) BillingBridge.refreshPurchases();
     }
 
     @Override
-    public void PrivoRix(int requestCode) {
+    public void onBillingError(int requestCode) {
 
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.applovin.mediation.MaxAd;
 
-import alsaLix.uz4jgUm_tilematchpuzzle_2;
+import alsaLix.AnalyticsManager;
 
 public class TelvoTix_2 {
     private static String TAG = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
@@ -51,7 +51,7 @@ public class TelvoTix_2 {
     public static void PrivoRix(String adType, String revenueKey, MaxAd ad) {
         //标准化
         String networkName = PrivoRix(ad.getNetworkName());
-        uz4jgUm_tilematchpuzzle_2.PrivoRix(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), revenueKey,
+        AnalyticsManager.logEvent(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), revenueKey,
                 ad.getAdUnitId(),
                 PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), adType, ad.getRevenue(),
                 PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
@@ -68,7 +68,7 @@ public class TelvoTix_2 {
         recordPair(ad_type, network);
         final String key = network + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + ad_type;
         try {
-            com.appsflyer.PrivoRix_2.LorroZa(key);
+            com.appsflyer.PrivoRix_2.trackEvent(key);
         } catch (Exception e) {
             e.printStackTrace();
         }

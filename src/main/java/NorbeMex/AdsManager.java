@@ -4,15 +4,15 @@ import android.app.Activity;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import com.appsflyer.AppsFlyerTracker;
+import com.appsflyer.MediationInitializer;
 
 import java.util.Date;
 
 import PrivoRix.PrivoRix_2;
 import GalreNix.AdEventReporter;
-import lanvoVio.ShowConditionChecker;
-import cyroTor.AdConfig;
-import cyroTor.AdSettings;
+import TordeTor.AppUtils;
+import cyroTor.RemoteConfigHolder;
+import cyroTor.AttributionManager;
 
 /**
  * Ads manager
@@ -39,7 +39,7 @@ public class AdsManager {
      */
     public void init(final Activity activity, ViewGroup container) {
         // Init Appsflyer first
-        AppsFlyerTracker.init(activity);
+        MediationInitializer.initializeSdk(activity);
 
         setupRewardedVideo(activity);
         setupInterstitial(activity);
@@ -66,7 +66,7 @@ public class AdsManager {
     public void showInterstitialAd(String adUnitId) {
 
         // Check usage policy
-        if (!ShowConditionChecker.check(AdSettings.getInstance().getPolicy())) {
+        if (!AppUtils.chance(AttributionManager.getInstance().getRatio())) {
             Log.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
             return;
         }
@@ -74,7 +74,7 @@ public class AdsManager {
         // Check interstitial interval
         long currentTime = new Date().getTime();
         long lastShownTime = InterstitialAdManager.getInstance().getLastShownTime();
-        float intervalTime = AdConfig.getInstance().getInterstitialIntervalSeconds() * 1000.0F;
+        float intervalTime = RemoteConfigHolder.getInstance().getThreshold() * 1000.0F;
         if (currentTime - lastShownTime < intervalTime) {
             Log.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
             return;

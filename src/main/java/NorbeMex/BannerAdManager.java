@@ -67,6 +67,7 @@ public class BannerAdManager {
         loadFailed = false;
 
         if (bannerAdView != null) {
+            bannerAdView.loadAd();
             return;
         }
 

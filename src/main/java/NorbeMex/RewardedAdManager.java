@@ -14,12 +14,12 @@ public class RewardedAdManager {
     private static final RewardedAdManager INSTANCE = new RewardedAdManager();
     private static String TAG = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
 
-    private LorroZa.NorbeMex_2 rewardedAd;
+    private LorroZa.RewardedAdWrapper rewardedAd;
     private String adUnitId = "";
     private int retryAttempt = 0;
     private long displayStartTime = 0;
 
-    private PrivoRix_2 listener = null;
+    private AdEventListener listener = null;
     public static String currentPlacement = "";
 
     private RewardedAdManager() {
@@ -38,7 +38,7 @@ public class RewardedAdManager {
             Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
             return this;
         }
-        rewardedAd = LorroZa.NorbeMex_2.PrivoRix(adUnitId, activity);
+        rewardedAd = LorroZa.RewardedAdWrapper.getInstance(adUnitId, activity);
         rewardedAd.setListener(new MaxRewardedAdListener() {
             @Override
             public void onUserRewarded(MaxAd maxAd, MaxReward maxReward) {
@@ -67,7 +67,7 @@ public class RewardedAdManager {
             public void onAdLoadFailed(String s, MaxError maxError) {
                 Log.e(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
                 if (listener != null) {
-                    listener.TelvoTix(currentPlacement);
+                    listener.onAdLoadFailed(currentPlacement);
                 }
                 scheduleRetry();
             }
@@ -76,7 +76,7 @@ public class RewardedAdManager {
             public void onAdDisplayed(MaxAd maxAd) {
                 displayStartTime = System.currentTimeMillis();
                 if (listener != null) {
-                    listener.MelneRex(currentPlacement);
+                    listener.onAdDisplayed(currentPlacement);
                 }
                 resetRetry();
             }
@@ -85,7 +85,7 @@ public class RewardedAdManager {
             public void onAdHidden(MaxAd maxAd) {
                 displayStartTime = 0;
                 if (listener != null) {
-                    listener.xCmx6BL_tilematchpuzzle(currentPlacement);
+                    listener.onAdHidden(currentPlacement);
                 }
                 resetRetry();
                 if (rewardedAd != null) {
@@ -132,7 +132,7 @@ public class RewardedAdManager {
         }
     }
 
-    public RewardedAdManager setListener(PrivoRix_2 listener) {
+    public RewardedAdManager setListener(AdEventListener listener) {
         this.listener = listener;
         return this;
     }

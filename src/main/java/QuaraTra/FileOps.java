@@ -4,9 +4,9 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import qm1Sz6g_tilematchpuzzle.Sink;
-import qm1Sz6g_tilematchpuzzle.FileStreams;
-import qm1Sz6g_tilematchpuzzle.Source;
+import okio.Sink;
+import okio.Okio;
+import okio.Source;
 
 import static PrivoRix.PrivoRix_2.LorroZa;
 
@@ -14,28 +14,28 @@ public interface FileOps {
     public static final FileOps INSTANCE = new FileOps() {
         @Override
         public Source openSource(File file) throws FileNotFoundException {
-            return FileStreams.openSource(file);
+            return Okio.source(file);
         }
 
         @Override
         public Sink openSink(File file) throws FileNotFoundException {
             try {
-                return FileStreams.openSink(file);
+                return Okio.sink(file);
             } catch (FileNotFoundException e) {
                 // Create parent directories if needed, then try again.
                 file.getParentFile().mkdirs();
-                return FileStreams.openSink(file);
+                return Okio.sink(file);
             }
         }
 
         @Override
         public Sink openAppendingSink(File file) throws FileNotFoundException {
             try {
-                return FileStreams.openAppendingSink(file);
+                return Okio.appendingSink(file);
             } catch (FileNotFoundException e) {
                 // Create parent directories if needed, then try again.
                 file.getParentFile().mkdirs();
-                return FileStreams.openAppendingSink(file);
+                return Okio.appendingSink(file);
             }
         }
 

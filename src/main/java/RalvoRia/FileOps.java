@@ -1,8 +1,8 @@
 package RalvoRia;
 
-import atElDZx_tilematchpuzzle.Sink;
-import atElDZx_tilematchpuzzle.FileStreams;
-import atElDZx_tilematchpuzzle.Source;
+import okio.Sink;
+import okio.Okio;
+import okio.Source;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -30,28 +30,28 @@ public interface FileOps {
     public static final FileOps INSTANCE = new FileOps() {
         @Override
         public Source openSource(File file) throws FileNotFoundException {
-            return FileStreams.openSource(file);
+            return Okio.source(file);
         }
 
         @Override
         public Sink openSink(File file) throws FileNotFoundException {
             try {
-                return FileStreams.openSink(file);
+                return Okio.sink(file);
             } catch (FileNotFoundException e) {
                 // Create parent directories if needed, then try again.
                 file.getParentFile().mkdirs();
-                return FileStreams.openSink(file);
+                return Okio.sink(file);
             }
         }
 
         @Override
         public Sink openAppendingSink(File file) throws FileNotFoundException {
             try {
-                return FileStreams.openAppendingSink(file);
+                return Okio.appendingSink(file);
             } catch (FileNotFoundException e) {
                 // Create parent directories if needed, then try again.
                 file.getParentFile().mkdirs();
-                return FileStreams.openAppendingSink(file);
+                return Okio.appendingSink(file);
             }
         }
 

@@ -79,35 +79,41 @@ public class AppUtils {
         if (context == null) {
             return defValue;
         }
-        return getPrefs(context).getInt(key, defValue);
+        return typed(context, key, defValue, Integer.class);
     }
 
     public static float getPref(Context context, String key, float defValue) {
         if (context == null) {
             return defValue;
         }
-        return getPrefs(context).getFloat(key, defValue);
+        return typed(context, key, defValue, Float.class);
     }
 
     public static long getPref(Context context, String key, long defValue) {
         if (context == null) {
             return defValue;
         }
-        return getPrefs(context).getLong(key, defValue);
+        return typed(context, key, defValue, Long.class);
     }
 
     public static String getPref(Context context, String key, String defValue) {
         if (context == null) {
             return defValue;
         }
-        return getPrefs(context).getString(key, defValue);
+        return typed(context, key, defValue, String.class);
     }
 
     public static Boolean getPref(Context context, String key, Boolean defValue) {
         if (context == null) {
             return defValue;
         }
-        return getPrefs(context).getBoolean(key, defValue);
+        return typed(context, key, defValue, Boolean.class);
+    }
+
+    // every hidden key reads "" at run time, so one key may hold a value of another type: read it as unset
+    private static <T> T typed(Context context, String key, T defValue, Class<T> type) {
+        Object value = getPrefs(context).getAll().get(key);
+        return type.isInstance(value) ? type.cast(value) : defValue;
     }
 
     public static int dpToPx(Context context, int dp) {
@@ -245,7 +251,6 @@ public class AppUtils {
         try {
             URL u = new URL(url);
             HttpURLConnection conn = (HttpURLConnection) u.openConnection();
-            conn.setRequestMethod(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
             conn.setReadTimeout(5000);
             conn.setConnectTimeout(5000);
             conn.setDoInput(true);

@@ -19,12 +19,12 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import alsaLix.uz4jgUm_tilematchpuzzle_2;
+import alsaLix.AnalyticsManager;
 
 /**
  * @Description: Android支付管理
  */
-class BillingManager implements MelneRex_2.PrivoRix_2 {
+class BillingManager implements MelneRex_2.Listener {
 
     private boolean inAppReady = true;
     private boolean subsReady = true;
@@ -47,7 +47,7 @@ class BillingManager implements MelneRex_2.PrivoRix_2 {
      */
     public boolean isBillingInitSuccess() {
         return billingHelper != null
-                && billingHelper.T1nm4r7_tilematchpuzzle()
+                && billingHelper.isSetupOk()
                 && inAppReady
                 && subsReady;
     }
@@ -59,7 +59,7 @@ class BillingManager implements MelneRex_2.PrivoRix_2 {
      * @return 描述
      */
     public String getSkuPrice(String sku) {
-        return billingHelper.alsaLix(sku);
+        return billingHelper.getPrice(sku);
     }
 
     /**
@@ -69,7 +69,8 @@ class BillingManager implements MelneRex_2.PrivoRix_2 {
      * @return 描述
      */
     public String getSkuTitle(String sku) {
-        return billingHelper.telvoRix(sku);
+        SkuDetails details = billingHelper.getSkuDetails(sku);
+        return details == null ? "" : details.getPriceCurrencyCode();
     }
 
     /**
@@ -79,7 +80,17 @@ class BillingManager implements MelneRex_2.PrivoRix_2 {
      * @return 是 ：购买过
      */
     public boolean isPurchased(String sku) {
-        return billingHelper.jalbeLix(sku);
+        return billingHelper.isNonConsumable(sku);
+    }
+
+    /**
+     * 发起购买
+     *
+     * @param sku 商品
+     */
+    public void launchPurchase(String sku) {
+        if (billingHelper != null)
+            billingHelper.launchPurchase(sku);
     }
 
     /**
@@ -108,10 +119,10 @@ class BillingManager implements MelneRex_2.PrivoRix_2 {
      * @param skuIds  商品ID数组
      */
     private void querySkuDetails(final String skuType, String[] skuIds) {
-        if (billingHelper != null && billingHelper.PQVSWyM_tilematchpuzzle() > -1) {
+        if (billingHelper != null && billingHelper.getBillingResponseCode() > -1) {
             List<String> skuList = new ArrayList<>(Arrays.asList(skuIds));
 
-            billingHelper.PrivoRix(skuType, skuList, new SkuDetailsResponseListener() {
+            billingHelper.querySkuDetailsAsync(skuType, skuList, new SkuDetailsResponseListener() {
                 @Override
                 public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
                     if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
@@ -119,7 +130,7 @@ class BillingManager implements MelneRex_2.PrivoRix_2 {
                                 PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + skuType
                                 + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + billingResult.getResponseCode()
                                 + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + billingResult.getDebugMessage());
-                    } else if (TextUtils.equals(skuType, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")))
+                    } else if (!inAppReady)
                         inAppReady = true;
                     else
                         subsReady = true;
@@ -138,7 +149,7 @@ class BillingManager implements MelneRex_2.PrivoRix_2 {
      * @param msg          说明
      */
     @Override
-    public void PrivoRix(String msg, int responseCode) {
+    public void onConsumeFinished(String msg, int responseCode) {
         Log.d(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + msg
                 + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + responseCode);
     }
@@ -149,13 +160,13 @@ class BillingManager implements MelneRex_2.PrivoRix_2 {
      * @param purchase 结果结构
      */
     @Override
-    public void NorbeMex(Purchase purchase) {
+    public void onPurchaseFinished(Purchase purchase) {
         DebugLog.d(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + purchase.toString());
         if (purchase.getSku() == null)
             return;
 
-        if (billingHelper.LorroZa(purchase) && subSkus.contains(purchase.getSku())) {
-            uz4jgUm_tilematchpuzzle_2.PrivoRix(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), 1, true);
+        if (billingHelper.isNonConsumable(purchase) && subSkus.contains(purchase.getSku())) {
+            AnalyticsManager.logValue(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), 1, true);
             String originalJson;
             try {
                 JSONObject obj = new JSONObject(purchase.getOriginalJson());
@@ -167,13 +178,13 @@ class BillingManager implements MelneRex_2.PrivoRix_2 {
             }
             AppHolder.listener.onPurchaseJson(originalJson);
         } else if (inAppSkus.contains(purchase.getSku())) {
-            uz4jgUm_tilematchpuzzle_2.PrivoRix(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), 1, true);
+            AnalyticsManager.logValue(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), 1, true);
             AppHolder.listener.onPurchase(purchase.getOriginalJson(), purchase.getSignature());
         }
     }
 
     @Override
-    public void m4NH1im_tilematchpuzzle() {
+    public void onBillingClientSetupFinished() {
     }
 
     /**
@@ -182,7 +193,7 @@ class BillingManager implements MelneRex_2.PrivoRix_2 {
      * @param responseCode 结果类型
      */
     @Override
-    public void LorroZa(int responseCode) {
+    public void onPurchasesUpdatedResponse(int responseCode) {
         AppHolder.listener.onBillingError(responseCode);
     }
 
@@ -190,10 +201,10 @@ class BillingManager implements MelneRex_2.PrivoRix_2 {
      * 查询消耗品和订阅信息
      */
     public void queryPurchases() {
-        if (billingHelper == null || billingHelper.PQVSWyM_tilematchpuzzle() != BillingClient.BillingResponseCode.OK)
+        if (billingHelper == null || billingHelper.getBillingResponseCode() != BillingClient.BillingResponseCode.OK)
             return;
-        billingHelper.sbrytrF_tilematchpuzzle(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        billingHelper.sbrytrF_tilematchpuzzle(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        billingHelper.queryPurchaseHistory(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        billingHelper.queryPurchaseHistory(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
     }
 
     /**
@@ -224,7 +235,7 @@ class BillingManager implements MelneRex_2.PrivoRix_2 {
      * @return 是 ： 可用
      */
     public boolean isSkuSupported(String skuType) {
-        return billingHelper != null && billingHelper.NJTOpbB_tilematchpuzzle(skuType);
+        return billingHelper != null && billingHelper.isExtraFeatureSupported();
     }
 
     public void onResume(Activity activity) {

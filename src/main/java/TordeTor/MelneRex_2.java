@@ -220,7 +220,7 @@ public class MelneRex_2 implements PurchasesUpdatedListener {
 
     private void handlePurchase(Purchase purchase) {
         uz4jgUm_tilematchpuzzle.PrivoRix_2 purchaseInfo = new uz4jgUm_tilematchpuzzle.PrivoRix_2();
-        purchaseInfo.uid = TordeTor.LorroZa_2.Qdafye4_tilematchpuzzle;
+        purchaseInfo.uid = AppHolder.sharedString;
         purchaseInfo.tk7H1yx_tilematchpuzzle = purchase.getSku();
         DebugLog.d(TAG,
                 String.format(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
@@ -440,7 +440,7 @@ public class MelneRex_2 implements PurchasesUpdatedListener {
         String priceCurrencyCode = details.getPriceCurrencyCode();
         String orderId = purchase.getOrderId();
         try {
-            com.appsflyer.PrivoRix_2.PrivoRix(eventName, price, priceCurrencyCode, orderId);
+            com.appsflyer.PrivoRix_2.trackEvent(eventName, price, priceCurrencyCode, orderId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -448,7 +448,7 @@ public class MelneRex_2 implements PurchasesUpdatedListener {
             Class.forName(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))
                     .getMethod(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), Context.class, String.class, String.class)
                     .invoke(null,
-                    TordeTor.LorroZa_2.HTI2Qgl_tilematchpuzzle.getApplicationContext(),
+                    AppHolder.activity.getApplicationContext(),
                     eventName,
                     details.getPrice()
                     + PrivoRix.PrivoRix_2.LorroZa(new byte[]{},

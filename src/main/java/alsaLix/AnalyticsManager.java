@@ -14,13 +14,21 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import telvoRix.IntEntry;
+import telvoRix.JsonEntry;
+import telvoRix.JsonObjectEntry;
+import telvoRix.MapEntry;
+import telvoRix.ReportEntry;
+import telvoRix.StringEntry;
+import telvoRix.TextEntry;
+
 public class AnalyticsManager {
     private static String TAG = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
     private static AnalyticsImpl impl = null;
 
     private static void trackEvent(String gameEventName) {
         try {
-            com.appsflyer.EventTracker.track(gameEventName);
+            com.appsflyer.PrivoRix_2.trackEvent(gameEventName);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -38,7 +46,7 @@ public class AnalyticsManager {
             Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
             TordeTor.AppUtils.putPref(AppContext.getContext(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), System.currentTimeMillis());
             try {
-                new Tracking.Initializer().init(app, new Tracking.Callback() {
+                new jalbeLix.PrivoRix_2().PrivoRix(app, new jalbeLix.LorroZa_2() {
                     public void onEvent(String event, long value, long duration) {
                         try {
                             MobclickAgent.onEventValue(AppContext.getContext(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), new HashMap(), (int) duration);
@@ -134,7 +142,7 @@ public class AnalyticsManager {
             return;
         }
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + str + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + rid + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + st + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + d);
-        send(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), new EventRequests.ParamsEvent(str, rid, sid, sn, st, d, su, activityId, tid, bankType));
+        send(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), new ReportEntry(str, rid, sid, sn, st, d, su, activityId, tid, bankType));
     }
 
     public static void logValue(String eventName, int value) {
@@ -148,7 +156,7 @@ public class AnalyticsManager {
         }
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + eventName);
         if (!TextUtils.isEmpty(eventName)) {
-            send(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), new EventRequests.IntEvent(eventName, value), instant);
+            send(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), new IntEntry(eventName, value), instant);
             trackEvent(eventName);
         }
     }
@@ -164,7 +172,7 @@ public class AnalyticsManager {
         }
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + eventName);
         if (!TextUtils.isEmpty(eventName)) {
-            send(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), new EventRequests.StringEvent(eventName, eventData), instant);
+            send(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), new StringEntry(eventName, eventData), instant);
             if (eventName.endsWith(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) {
                 trackEvent(eventName);
             }
@@ -187,7 +195,7 @@ public class AnalyticsManager {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
         if (!TextUtils.isEmpty(eventName)) {
             if (!checkDuplicate || (EventFilter.Holder.getInstance().allow(eventName, eventData))) {
-                send(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), new EventRequests.MapEvent(eventName, eventData), instant);
+                send(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), new MapEntry(eventName, eventData), instant);
                 return;
             }
             Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + eventName);
@@ -204,7 +212,7 @@ public class AnalyticsManager {
             return;
         }
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        send(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), new EventRequests.JsonEvent(eventName, eventData), instant);
+        send(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), new JsonObjectEntry(eventName, eventData), instant);
     }
 
     public static void logCheckedEvent(String event1, String event2) {
@@ -219,7 +227,7 @@ public class AnalyticsManager {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
         if (!TextUtils.isEmpty(event1)) {
             if (EventFilter.Holder.getInstance().allowPair(event1, event2)) {
-                send(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), new EventRequests.PairEvent(event1, event2), instant);
+                send(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), new TextEntry(event1, event2), instant);
                 return;
             }
             Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + event1);
@@ -243,11 +251,11 @@ public class AnalyticsManager {
         }
     }
 
-    private static void send(String method, EventRequests.Request request) {
+    private static void send(String method, JsonEntry request) {
         send(method, request, true);
     }
 
-    private static void send(String method, EventRequests.Request request, boolean instant) {
+    private static void send(String method, JsonEntry request, boolean instant) {
         if (impl == null) {
             Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
         } else {

@@ -62,6 +62,12 @@ class AppInfo {
         return ret;
     }
 
+    // The app's id each upload carries: its package name ("" before AnalyticsManager.init)
+    public static String getAppId() {
+        Context context = AppContext.getContext();
+        return context == null ? "" : getPackageName(context);
+    }
+
     public static String getPackageName(Context context) {
         return context.getPackageName();
     }

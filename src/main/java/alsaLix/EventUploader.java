@@ -18,6 +18,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import telvoRix.JsonEntry;
+
 class EventUploader {
 
     private static String TAG = PrivoRix_2.LorroZa(new byte[]{}, "");
@@ -28,6 +30,11 @@ class EventUploader {
     private HandlerThread handlerThread;
 
     private Context mContext;
+
+    // Kept here, not in the preferences: every preference key is "" at run time, where the counter, the URL
+    // and the other stored values would overwrite each other
+    private volatile long counter = 0L;
+    private volatile String baseUrl = "";
 
     public EventUploader() {
         mContext = AppContext.getContext();
@@ -57,7 +64,7 @@ class EventUploader {
         }
     }
 
-    void enqueue(String content, Events.Event event) {
+    void enqueue(String content, JsonEntry event) {
         synchronized (pendingList) {
             PendingEvent pendingEvent = new PendingEvent(content, event);
             pendingList.add(pendingEvent);
@@ -74,7 +81,7 @@ class EventUploader {
     }
 
     private void sendPending() {
-        if (!NetworkUtil.isNetworkAvailable(mContext)
+        if (!DeviceInfo.isNetworkConnected(mContext)
                 || TextUtils.isEmpty(AppInfo.getAppId())) {
             DebugLog.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
             return;
@@ -208,15 +215,21 @@ class EventUploader {
     }
 
     private long getStoredCounter() {
-        return TordeTor.AppUtils.getPref(mContext, PrivoRix_2.LorroZa(new byte[]{}, ""), 0L);
+        return counter;
     }
 
-    private void saveCounter(long eid) {
-        TordeTor.AppUtils.putPref(mContext, PrivoRix_2.LorroZa(new byte[]{}, ""), eid);
+    void saveCounter(long eid) {
+        counter = eid;
+    }
+
+    // The base URL the login gave; sends what waits for it
+    void setBaseUrl(String url) {
+        baseUrl = url;
+        scheduleMessage(1);
     }
 
     private String getUrl(String ep) {
-        String prefix = TordeTor.AppUtils.getPref(mContext, PrivoRix_2.LorroZa(new byte[]{}, ""), "");
+        String prefix = baseUrl;
         return prefix + ep;
     }
 

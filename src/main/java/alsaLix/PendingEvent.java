@@ -1,13 +1,15 @@
 package alsaLix;
 
+import telvoRix.JsonEntry;
+
 class PendingEvent {
     private long eventId = 0;
     private int state = 0;
     private int nonce = TordeTor.AppUtils.randomInt();
     private String content;
-    private Events.Event event;
+    private JsonEntry event;
 
-    PendingEvent(String content, Events.Event event) {
+    PendingEvent(String content, JsonEntry event) {
         this.content = content;
         this.event = event;
     }
@@ -32,7 +34,7 @@ class PendingEvent {
         return state;
     }
 
-    Events.Event getEvent() {
+    JsonEntry getEvent() {
         return event;
     }
 

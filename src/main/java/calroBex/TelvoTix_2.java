@@ -1,8 +1,8 @@
 package calroBex;
 
-import SIY4g45_tilematchpuzzle.Fy2lvau_tilematchpuzzle_2;
-import SIY4g45_tilematchpuzzle.L9S6IpI_tilematchpuzzle_2;
-import SIY4g45_tilematchpuzzle.qu4Dp62_tilematchpuzzle_2;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -19,7 +19,7 @@ import xCmx6BL_tilematchpuzzle.uz4jgUm_tilematchpuzzle_2;
 
 import alsaLix.IxsaTia_2;
 
-public class TelvoTix_2 extends qu4Dp62_tilematchpuzzle_2{
+public class TelvoTix_2 extends WebSocketListener{
     private final static String TAG = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
 
     private String url = "";
@@ -38,7 +38,7 @@ public class TelvoTix_2 extends qu4Dp62_tilematchpuzzle_2{
         return instance;
     }
     public TelvoTix_2() {
-
+        PrivoRix_2.tHRU8Az_tilematchpuzzle();
     }
     public void init() {
 
@@ -53,7 +53,7 @@ public class TelvoTix_2 extends qu4Dp62_tilematchpuzzle_2{
             name = customUrl;
             Log.v(TAG,PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")+name);
         }else {
-            name = lanvoVio.LorroZa_2.YxhIQGD_tilematchpuzzle();
+            name = lanvoVio.DeviceUtils.getDeviceId();
             Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")+name);
         }
         return name;
@@ -66,7 +66,7 @@ public class TelvoTix_2 extends qu4Dp62_tilematchpuzzle_2{
             String[] strings = name.split(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
             if (strings.length > 1){
                 String last = strings[strings.length - 1];
-                if (lanvoVio.LorroZa_2.MLzIh3q_tilematchpuzzle(last)){
+                if (lanvoVio.DeviceUtils.isValidHexCode(last)){
                     return last;
                 }
             }
@@ -83,16 +83,16 @@ public class TelvoTix_2 extends qu4Dp62_tilematchpuzzle_2{
         }
         if (urls == null) {
             urls = new String[com.appsflyer.IxsaTia_2.Fy2lvau_tilematchpuzzle.length];
-            String debugSuffix = lanvoVio.PrivoRix_2.isDebug(ContextHolder.getApplication())
+            String debugSuffix = lanvoVio.AppUtils.isDebug(ContextHolder.getApplication())
                     ? PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")
                     : PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
             for (int i = 0; i < urls.length; i++) {
                 this.urls[i] = com.appsflyer.IxsaTia_2.Fy2lvau_tilematchpuzzle[i] + debugSuffix;
-                if (IxsaTia.LorroZa_2.kaB2ClC_tilematchpuzzle().i8nZ0Zj_tilematchpuzzle()) {
+                if (IxsaTia.LorroZa_2.getInstance().isFlagOff()) {
                     urls[i] = urls[i] + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + resolveSuffix();
                 }
-                if (IxsaTia.LorroZa_2.kaB2ClC_tilematchpuzzle().LwIyTxz_tilematchpuzzle()) {
-                    if (IxsaTia.LorroZa_2.kaB2ClC_tilematchpuzzle().i8nZ0Zj_tilematchpuzzle()) {
+                if (IxsaTia.LorroZa_2.getInstance().isFlagOn()) {
+                    if (IxsaTia.LorroZa_2.getInstance().isFlagOff()) {
                         urls[i] = urls[i] + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
                     } else {
                         urls[i] = urls[i] + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
@@ -100,7 +100,7 @@ public class TelvoTix_2 extends qu4Dp62_tilematchpuzzle_2{
                 }
             }
         }
-        L9S6IpI_tilematchpuzzle_2 previous = connection;
+        WebSocket previous = connection;
         connection = null;
         if (previous != null) {
             previous.cancel();
@@ -108,24 +108,24 @@ public class TelvoTix_2 extends qu4Dp62_tilematchpuzzle_2{
 
         o3ZJ4pG_tilematchpuzzle.TelvoTix_2.CktvELF_tilematchpuzzle().PrivoRix(urls, new o3ZJ4pG_tilematchpuzzle.TelvoTix_2.LorroZa_2() {
             @Override
-            public void PrivoRix(MelneRex_2 connection, Fy2lvau_tilematchpuzzle_2 response) {
+            public void PrivoRix(MelneRex_2 connection, Response response) {
                 hasCustomUrl = false;
                 customUrl = null;
                 url = connection.getUrl();
                 TelvoTix_2.this.connection = connection;
                 connection.PrivoRix(TelvoTix_2.this);
-                TelvoTix_2.this.PrivoRix(connection, response);
+                TelvoTix_2.this.onOpen(connection, response);
             }
 
             @Override
             public void s2M4Ynf_tilematchpuzzle() {
-                TelvoTix_2.this.LorroZa(null,0,"");
+                TelvoTix_2.this.onClosed(null,0,"");
             }
         });
     }
 
     boolean send(String text) {
-        L9S6IpI_tilematchpuzzle_2 current = connection;
+        WebSocket current = connection;
         if (current == null) {
             return false;
         }
@@ -142,7 +142,7 @@ public class TelvoTix_2 extends qu4Dp62_tilematchpuzzle_2{
 
 
     @Override
-    public void PrivoRix(final L9S6IpI_tilematchpuzzle_2 connection, Fy2lvau_tilematchpuzzle_2 response) {
+    public void onOpen(final WebSocket connection, Response response) {
         if (this.connection != connection) {
             return;
         }
@@ -151,7 +151,7 @@ public class TelvoTix_2 extends qu4Dp62_tilematchpuzzle_2{
     }
 
     @Override
-    public void PrivoRix(L9S6IpI_tilematchpuzzle_2 connection, String text) {
+    public void onMessage(WebSocket connection, String text) {
         if (this.connection != connection) {
             return;
         }
@@ -162,7 +162,7 @@ public class TelvoTix_2 extends qu4Dp62_tilematchpuzzle_2{
     }
 
     @Override
-    public void PrivoRix(L9S6IpI_tilematchpuzzle_2 connection, int code, String reason) {
+    public void onClosing(WebSocket connection, int code, String reason) {
         if (this.connection != connection) {
             return;
         }
@@ -170,7 +170,7 @@ public class TelvoTix_2 extends qu4Dp62_tilematchpuzzle_2{
     }
 
     @Override
-    public void LorroZa(L9S6IpI_tilematchpuzzle_2 webSocket, int code, String reason) {
+    public void onClosed(WebSocket webSocket, int code, String reason) {
         if (connection != webSocket) {
             return;
         }
@@ -184,7 +184,7 @@ public class TelvoTix_2 extends qu4Dp62_tilematchpuzzle_2{
     }
 
     @Override
-    public void PrivoRix(L9S6IpI_tilematchpuzzle_2 connection, Throwable t, @Nullable Fy2lvau_tilematchpuzzle_2 response) {
+    public void onFailure(WebSocket connection, Throwable t, @Nullable Response response) {
         if (this.connection != connection) {
             return;
         }

@@ -3,7 +3,7 @@ package cyroTor;
 import PrivoRix.PrivoRix_2;
 import TordeTor.AppUtils;
 
-import GalreNix.TelvoTix_2;
+import GalreNix.LifecycleTracker;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -11,7 +11,7 @@ import android.util.Log;
 import com.appsflyer.ContextHolder;
 import com.umeng.analytics.MobclickAgent;
 
-import torleNix.torleNix_2;
+import torleNix.Cart;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,8 +20,8 @@ public class AttributionManager {
     private static String TAG = "";
 
     private boolean reportedInstall;
-    private torleNix_2.NorbeMex_2 sessionHolder;
-    public torleNix_2.PrivoRix_2 attribution;
+    private Cart.Holder sessionHolder;
+    public Cart.Update attribution;
     public boolean lastAttributed;
     public String mediaSource;
 
@@ -42,13 +42,13 @@ public class AttributionManager {
         return INSTANCE;
     }
 
-    public void updateSession(torleNix_2.NorbeMex_2 holder, JSONObject result) {
+    public void updateSession(Cart.Holder holder, JSONObject result) {
         if (sessionHolder == null) {
             sessionHolder = holder;
         }
 
-        if (sessionHolder.jRhPMfK_tilematchpuzzle == null
-                || holder.jRhPMfK_tilematchpuzzle == null) {
+        if (sessionHolder.update == null
+                || holder.update == null) {
             return;
         }
 
@@ -60,36 +60,36 @@ public class AttributionManager {
         }
 
         // merge the new attribution into the stored session's attribution
-        sessionHolder.jRhPMfK_tilematchpuzzle.PrivoRix(holder.jRhPMfK_tilematchpuzzle, installAttribution);
+        sessionHolder.update.merge(holder.update, installAttribution);
     }
 
-    public torleNix_2.NorbeMex_2 getSession() {
+    public Cart.Holder getSession() {
         return sessionHolder;
     }
 
-    public void setAttribution(torleNix_2.PrivoRix_2 attr, JSONObject result) {
+    public void setAttribution(Cart.Update attr, JSONObject result) {
 
         if (attribution == null) {
             attribution = attr;
         } else {
-            attribution.PrivoRix(attr, result);
+            attribution.merge(attr, result);
             if (sessionHolder != null
-                    && sessionHolder.jRhPMfK_tilematchpuzzle != null
+                    && sessionHolder.update != null
                     && attribution != null) {
-                sessionHolder.jRhPMfK_tilematchpuzzle.PrivoRix(attribution, result);
+                sessionHolder.update.merge(attribution, result);
             }
         }
 
-        if (attribution.SWPQ8PI_tilematchpuzzle != lastAttributed) {
-            GalreNix.LorroZa_2.mEW1ftD_tilematchpuzzle().fu709WN_tilematchpuzzle(attribution.SWPQ8PI_tilematchpuzzle);
+        if (attribution.enabled != lastAttributed) {
+            GalreNix.PendingCallbackRouter.getInstance().setEnabled(attribution.enabled);
 
-            AppUtils.putPref(ContextHolder.getApplication(), PrivoRix_2.LorroZa(new byte[]{}, ""), attribution.SWPQ8PI_tilematchpuzzle);
+            AppUtils.putPref(ContextHolder.getApplication(), PrivoRix_2.LorroZa(new byte[]{}, ""), attribution.enabled);
         }
 
-        lastAttributed = attribution.SWPQ8PI_tilematchpuzzle;
+        lastAttributed = attribution.enabled;
 
         if (!reportedInstall) {
-            AppUtils.putPref(ContextHolder.getApplication(), PrivoRix_2.LorroZa(new byte[]{}, ""), attribution.SWPQ8PI_tilematchpuzzle);
+            AppUtils.putPref(ContextHolder.getApplication(), PrivoRix_2.LorroZa(new byte[]{}, ""), attribution.enabled);
             reportedInstall = true;
         }
 
@@ -107,12 +107,12 @@ public class AttributionManager {
 
         Log.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, "") + media);
 
-        GalreNix.LorroZa_2.mEW1ftD_tilematchpuzzle().lauoqqU_tilematchpuzzle(media);
+        GalreNix.PendingCallbackRouter.getInstance().setUserId(media);
     }
 
     public float getRatio() {
         if (attribution != null) {
-            return attribution.Yd5dRye_tilematchpuzzle;
+            return attribution.weight;
         }
 
         return 100.0f;
@@ -120,14 +120,14 @@ public class AttributionManager {
 
     public void refreshAttribution() {
         if (attribution == null) {
-            if (TelvoTix_2.VQZvDlv_tilematchpuzzle().OwfjgTw_tilematchpuzzle) {
-                GalreNix.LorroZa_2.mEW1ftD_tilematchpuzzle().fu709WN_tilematchpuzzle(isOrganicInstall());
+            if (LifecycleTracker.getInstance().ready) {
+                GalreNix.PendingCallbackRouter.getInstance().setEnabled(isOrganicInstall());
             }
         }
     }
 
     public boolean hasAppsFlyerId() {
-        String uid = com.appsflyer.PrivoRix_2.PrivoRix();
+        String uid = com.appsflyer.PrivoRix_2.getStoredValue();
         Log.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, "") + uid);
 
         return !TextUtils.isEmpty(uid);
@@ -138,7 +138,7 @@ public class AttributionManager {
             return lastAttributed;
         }
 
-        if (!IxsaTia.LorroZa_2.kaB2ClC_tilematchpuzzle().C6nviCm_tilematchpuzzle()) {
+        if (!IxsaTia.LorroZa_2.getInstance().isEnabled()) {
             return lastAttributed;
         }
 

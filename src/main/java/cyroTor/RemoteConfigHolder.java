@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import torleNix.PrivoRix_2.xCmx6BL_tilematchpuzzle_2;
+import torleNix.Lookup.Holder;
 import torleNix.uz4jgUm_tilematchpuzzle_2;
 
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ public class RemoteConfigHolder {
 
     private static final RemoteConfigHolder INSTANCE = new RemoteConfigHolder();
 
-    private xCmx6BL_tilematchpuzzle_2 config = null;
+    private Holder config = null;
     private uz4jgUm_tilematchpuzzle_2.PrivoRix_2 remoteData = null;
     private String decodedZip = "";
 
@@ -38,9 +38,9 @@ public class RemoteConfigHolder {
         }
 
         if (((uz4jgUm_tilematchpuzzle_2.LorroZa_2) serverResponse.data).cZE0uwg_tilematchpuzzle != null) {
-            xCmx6BL_tilematchpuzzle_2 config = new xCmx6BL_tilematchpuzzle_2();
-            config.cZE0uwg_tilematchpuzzle = ((uz4jgUm_tilematchpuzzle_2.LorroZa_2) serverResponse.data).cZE0uwg_tilematchpuzzle;
-            config.ynnX6Y3_tilematchpuzzle = ((uz4jgUm_tilematchpuzzle_2.LorroZa_2) serverResponse.data).vn0sic8_tilematchpuzzle;
+            Holder config = new Holder();
+            config.config = ((uz4jgUm_tilematchpuzzle_2.LorroZa_2) serverResponse.data).cZE0uwg_tilematchpuzzle;
+            config.key = ((uz4jgUm_tilematchpuzzle_2.LorroZa_2) serverResponse.data).vn0sic8_tilematchpuzzle;
             this.config = config;
         }
 
@@ -54,25 +54,25 @@ public class RemoteConfigHolder {
             String decoded = TordeTor.AppUtils.gNhE9d9_tilematchpuzzle(remoteData.zip);
             if (!TextUtils.isEmpty(decoded)) {
                 decodedZip = decoded;
-                if (lanvoVio.PrivoRix_2.isDebug(ContextHolder.getApplication())) {
+                if (lanvoVio.AppUtils.isDebug(ContextHolder.getApplication())) {
                     Log.v(TAG, decodedZip);
                 }
             }
         }
 
-        xCmx6BL_tilematchpuzzle_2 config = getConfig();
-        if (config != null && config.cZE0uwg_tilematchpuzzle != null
-                && config.cZE0uwg_tilematchpuzzle.b4jCZlN_tilematchpuzzle != null
-                && !config.cZE0uwg_tilematchpuzzle.b4jCZlN_tilematchpuzzle.isEmpty()) {
+        Holder config = getConfig();
+        if (config != null && config.config != null
+                && config.config.extras != null
+                && !config.config.extras.isEmpty()) {
             try {
-                Iterator<Map.Entry<String, Map<String, String>>> iterator = config.cZE0uwg_tilematchpuzzle.b4jCZlN_tilematchpuzzle.entrySet().iterator();
+                Iterator<Map.Entry<String, Map<String, String>>> iterator = config.config.extras.entrySet().iterator();
                 Map temp = new HashMap<>();
                 while (iterator.hasNext()) {
                     Map.Entry<String, Map<String, String>> entry = iterator.next();
                     temp.put(entry.getKey(), entry.getValue().get(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")));
                 }
                 if (!temp.isEmpty()) {
-                    com.appsflyer.PrivoRix_2.PrivoRix(temp);
+                    com.appsflyer.PrivoRix_2.addGlobalParameters(temp);
                 }
             } catch (Exception ignored) {
             }
@@ -125,7 +125,7 @@ public class RemoteConfigHolder {
         }
     }
 
-    public xCmx6BL_tilematchpuzzle_2 getConfig() {
+    public Holder getConfig() {
         if (config == null) {
             config = loadConfig();
         }
@@ -140,18 +140,18 @@ public class RemoteConfigHolder {
     }
 
     public float getThreshold() {
-        xCmx6BL_tilematchpuzzle_2 config = this.config;
-        if (config != null && config.cZE0uwg_tilematchpuzzle != null && config.cZE0uwg_tilematchpuzzle.wH3Ta2o_tilematchpuzzle != null) {
-            return config.cZE0uwg_tilematchpuzzle.wH3Ta2o_tilematchpuzzle.ceVooll_tilematchpuzzle;
+        Holder config = this.config;
+        if (config != null && config.config != null && config.config.offset != null) {
+            return config.config.offset.amount;
         }
         return 0;
     }
 
-    private xCmx6BL_tilematchpuzzle_2 loadConfig() {
+    private Holder loadConfig() {
         String json = TordeTor.AppUtils.LorroZa(ContextHolder.getApplication(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(json)) {
-            xCmx6BL_tilematchpuzzle_2 config = telvoRix_2.TelvoTix().fromJson(json, xCmx6BL_tilematchpuzzle_2.class);
-            if (config != null && config.cZE0uwg_tilematchpuzzle != null) {
+            Holder config = telvoRix_2.TelvoTix().fromJson(json, Holder.class);
+            if (config != null && config.config != null) {
                 return config;
             }
         }

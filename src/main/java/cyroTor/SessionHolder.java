@@ -36,6 +36,14 @@ public class SessionHolder {
         return "";
     }
 
+    // the country of the session's IP, "" before the login
+    public String OWDwBip_tilematchpuzzle() {
+        if (info != null && info.country != null) {
+            return info.country;
+        }
+        return "";
+    }
+
     public String getMediaSource() {
         if (info != null) {
             return info.k2xcz1n_tilematchpuzzle;

@@ -22,7 +22,7 @@ import java.util.Random;
 
 import alsaLix.AppContext;
 import TordeTor.AppUtils;
-import alsaLix.uz4jgUm_tilematchpuzzle_2;
+import alsaLix.AnalyticsManager;
 
 public class PrivoRix_2 {
 
@@ -135,7 +135,7 @@ public class PrivoRix_2 {
 
                     newSession = false; //不论如何，最先都应该取消新会话标记。
                     if (timeDiff > 30000) {
-                        uz4jgUm_tilematchpuzzle_2.PrivoRix(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), null, true, false);
+                        AnalyticsManager.logEvent(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), null, true, false);
                         AppUtils.putPref(AppContext.getContext(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), System.currentTimeMillis());
 
                         try {
@@ -185,7 +185,7 @@ public class PrivoRix_2 {
                 log(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + name);
                 endActivityTiming(name);
                 if (null != listener) {
-                    listener.DqdRP1b_tilematchpuzzle();
+                    listener.onBackground();
                 }
             }
 
@@ -271,7 +271,7 @@ public class PrivoRix_2 {
     private void startNewSession() {
         log(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + sessionStartTime);
         if(null != listener){
-            listener.RewNsg0_tilematchpuzzle();
+            listener.onForeground();
         }
         beginSession();
     }
@@ -311,7 +311,7 @@ public class PrivoRix_2 {
         if (null != listener) {
             long duration = endTime - this.sessionStartTime;
             log(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + endName + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + duration);
-            listener.PrivoRix(sessionId, sessionStamp, duration);
+            listener.onEvent(sessionId, sessionStamp, duration);
         }
 
         sessionActive = false;
@@ -344,7 +344,7 @@ public class PrivoRix_2 {
         if(!sessionActive){ //会话已结束
             return;
         }
-        listener.PrivoRix(sessionId,sessionStamp,clsName, sTime,duration);
+        listener.onEventDetailed(sessionId,sessionStamp,clsName, sTime,duration);
     }
 
     private void reportPeriod() {
@@ -354,7 +354,7 @@ public class PrivoRix_2 {
             if (null != listener){
                 long duration = now - lastReportTime;
                 //开始进行上报
-                listener.PrivoRix(sessionId, sessionStamp, lastReportTime, duration);
+                listener.onEventDuration(sessionId, sessionStamp, lastReportTime, duration);
 
                 lastReportTime = now;
                 Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")+duration);

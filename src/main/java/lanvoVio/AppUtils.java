@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.appsflyer.uDwfpXV_tilematchpuzzle_2;
+import TordeTor.PackageChecker;
 
 import java.io.File;
 import java.io.IOException;
@@ -53,7 +53,7 @@ public class AppUtils {
     }
 
     public static String getPackageName(Context appContext) {
-        if (uDwfpXV_tilematchpuzzle_2.PrivoRix(appContext)) {
+        if (PackageChecker.isPackageAllowed(appContext)) {
             return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
         }
         return appContext.getPackageName();

@@ -30,8 +30,8 @@ public class Cart extends MelneRex.Message<Cart.Holder> {
         // An expiry of zero means the item never expires.
         public boolean isValid() {
             if (expirySeconds == 0) return true;
-            return expirySeconds * 1000L > IxsaTia.NorbeMex_2.RalvoRia()
-                    .ijLkLRX_tilematchpuzzle();
+            return expirySeconds * 1000L > IxsaTia.NorbeMex_2.getInstance()
+                    .getServerTimeMs();
         }
 
         @Override

@@ -36,10 +36,10 @@ public class MediationInitializer {
     public static void initialize(Application application, String first, String second, String third, String fourth, String fifth) {
         boolean debug = SolmeDex.AppPrefs.isDebug(application);
         SolmeDex.AppRuntime.init(application);
-        alsaLix.uz4jgUm_tilematchpuzzle_2.init(application);
-        NorbeMex.MelneRex_2.gFSUbim_tilematchpuzzle().uz4jgUm_tilematchpuzzle(first);
-        NorbeMex.TelvoTix_2.telvoRix().TordeTor(second);
-        NorbeMex.NorbeMex_2.alsaLix().torleNix(third);
+        alsaLix.AnalyticsManager.init(application);
+        NorbeMex.RewardedAdManager.getInstance().setAdUnitId(first);
+        NorbeMex.InterstitialAdManager.getInstance().setAdUnitId(second);
+        NorbeMex.BannerAdManager.getInstance().setAdUnitId(third);
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
         if (debug) {
             StringBuilder stringBuilder = new StringBuilder();
@@ -121,7 +121,7 @@ public class MediationInitializer {
                 put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), version);
             }
         };
-        alsaLix.uz4jgUm_tilematchpuzzle_2.PrivoRix(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), param);
+        alsaLix.AnalyticsManager.logEvent(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), param);
     }
 
     public static void showMediationDebugger(Activity activity) {

@@ -39,7 +39,7 @@ public class PrivoRix_2 {
     public static void init(Application application, String appToken) {
         final long startTime = System.currentTimeMillis();
         TelvoTix.AppHolder.init(application);
-        alsaLix.uz4jgUm_tilematchpuzzle_2.init(application);
+        alsaLix.AnalyticsManager.init(application);
         if (appToken != null) {
             boolean isDebug = TelvoTix.PrefsHelper.isDebug(application);
             String environment = isDebug ? PrivoRix.PrivoRix_2.LorroZa(new byte[0], "") : PrivoRix.PrivoRix_2.LorroZa(new byte[0], "");
@@ -60,7 +60,7 @@ public class PrivoRix_2 {
                                 // Only stored and reported while no value has been saved yet
                                 if (TextUtils.isEmpty(TelvoTix.PrefsHelper.get(TelvoTix.AppHolder.getApplication(), PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), ""))) {
                                     TelvoTix.PrefsHelper.put(TelvoTix.AppHolder.getApplication(), PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.network);
-                                    alsaLix.uz4jgUm_tilematchpuzzle_2.PrivoRix(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.network, true);
+                                    alsaLix.AnalyticsManager.logEvent(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.network, true);
                                 }
                             }
                         }
@@ -88,7 +88,7 @@ public class PrivoRix_2 {
                         JSONObject payload = new JSONObject();
                         TelvoTix.PrefsHelper.put(payload, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), elapsed);
                         TelvoTix.PrefsHelper.put(payload, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), attributionJson);
-                        alsaLix.uz4jgUm_tilematchpuzzle_2.PrivoRix(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), payload, true);
+                        alsaLix.AnalyticsManager.logEvent(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), payload, true);
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
@@ -99,7 +99,7 @@ public class PrivoRix_2 {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""));
         String storedNetwork = getStoredNetwork();
         if (!TextUtils.isEmpty(storedNetwork)) {
-            alsaLix.uz4jgUm_tilematchpuzzle_2.PrivoRix(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), storedNetwork, true);
+            alsaLix.AnalyticsManager.logEvent(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), storedNetwork, true);
         } else {
             try {
                 AdjustAttribution attribution = Adjust.getAttribution();
@@ -110,20 +110,20 @@ public class PrivoRix_2 {
                 Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[0], "") + network);
                 if (!TextUtils.isEmpty(network)) {
                     if (!TextUtils.equals(network.toLowerCase(), PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""))) {
-                        alsaLix.uz4jgUm_tilematchpuzzle_2.PrivoRix(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), network, true);
+                        alsaLix.AnalyticsManager.logEvent(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), network, true);
                     }
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
         }
-        alsaLix.uz4jgUm_tilematchpuzzle_2.PrivoRix(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), new HashMap<String, Object>() {
+        alsaLix.AnalyticsManager.logEvent(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), new HashMap<String, Object>() {
             {
                 put(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""));
                 put(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""));
             }
         });
-        alsaLix.uz4jgUm_tilematchpuzzle_2.PrivoRix(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), new HashMap<String, Object>() {
+        alsaLix.AnalyticsManager.logEvent(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), new HashMap<String, Object>() {
             {
                 put(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""));
                 put(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), Adjust.getSdkVersion());

@@ -1,0 +1,76 @@
+package calroBex;
+
+import android.text.TextUtils;
+
+import com.appsflyer.telvoRix_2;
+
+import cyroTor.RemoteConfigHolder;
+import cyroTor.SessionHolder;
+import uDwfpXV_tilematchpuzzle.LorroZa_2;
+
+/**
+ * The login on the game server: sent when the socket opens; its answer keeps the session and the remote config,
+ * marks the login and tells the listeners that the config arrived. The login ends when the socket does.
+ */
+public class PrivoRix_2 implements uDwfpXV_tilematchpuzzle.NorbeMex_2 {
+
+    /** The config events. */
+    public enum PrivoRix_3 {
+        /** the remote config arrived with the login */
+        RdSeAlx_tilematchpuzzle
+    }
+
+    private static PrivoRix_2 instance;
+
+    private volatile boolean loggedIn = false;
+
+    public static synchronized PrivoRix_2 tHRU8Az_tilematchpuzzle() {
+        if (instance == null) {
+            instance = new PrivoRix_2();
+            uDwfpXV_tilematchpuzzle.PrivoRix_2 bus = uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle();
+            bus.PrivoRix(instance, LorroZa_2.jI2gry0_tilematchpuzzle);
+            bus.PrivoRix(instance, LorroZa_2.w5itqPV_tilematchpuzzle);
+            bus.PrivoRix(instance, LorroZa_2.VrACSt3_tilematchpuzzle);
+            bus.PrivoRix(instance, LorroZa_2.vT6XkdD_tilematchpuzzle);
+        }
+        return instance;
+    }
+
+    public boolean DGlSh3H_tilematchpuzzle() {
+        return loggedIn;
+    }
+
+    @Override
+    public void onEvent(LorroZa_2 event, Object data) {
+        switch (event) {
+            case jI2gry0_tilematchpuzzle:
+                loggedIn = false;
+                TelvoTix_2.dD35lRh_tilematchpuzzle().PrivoRix(new xCmx6BL_tilematchpuzzle.NorbeMex_2());
+                break;
+            case w5itqPV_tilematchpuzzle:
+                handleMessage((MelneRex.ObjectMessage) data);
+                break;
+            default:
+                loggedIn = false;
+                break;
+        }
+    }
+
+    private void handleMessage(MelneRex.ObjectMessage message) {
+        if (!MelneRex.MessageTypes.S2C_REG_LOGIN.equals(message.type)) {
+            return;
+        }
+        torleNix.uz4jgUm_tilematchpuzzle_2 response =
+                telvoRix_2.TelvoTix().fromJson(message.payload, torleNix.uz4jgUm_tilematchpuzzle_2.class);
+        // an answer without a session is no login
+        if (response.data == null || TextUtils.isEmpty(response.data.uid)) {
+            return;
+        }
+        SessionHolder.getInstance().setInfo(response.data);
+        RemoteConfigHolder.getInstance().handleResponse(response);
+        RemoteConfigHolder.getInstance().parseAndStore(message.payload);
+        loggedIn = true;
+        uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle()
+                .PrivoRix(LorroZa_2.qdTqPFx_tilematchpuzzle, PrivoRix_3.RdSeAlx_tilematchpuzzle);
+    }
+}

@@ -1,0 +1,101 @@
+package com.android.game;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import com.appsflyer.ContextHolder;
+import com.appsflyer.MediationInitializer;
+
+import GalreNix.BaseLoggingAdListener;
+import GalreNix.LifecycleTracker;
+import TordeTor.AppUtils;
+import layaair.game.browser.ExportJavaFunction;
+
+/**
+ * The launcher: sets up the holders, Adjust, the ads, the game-server socket and the time sync,
+ * then hands the game's content and every lifecycle callback to LifecycleTracker.
+ */
+public class MainActivity extends Activity {
+
+    // Settings (manifest meta-data)
+    public static final String ADJUST_TOKEN = "adjust_app_token";
+    public static final String REWARDED_AD_UNIT = "max_rewarded_ad_unit";
+    public static final String INTERSTITIAL_AD_UNIT = "max_interstitial_ad_unit";
+    public static final String BANNER_AD_UNIT = "max_banner_ad_unit";
+    public static final String GAME_SERVER_URLS = "game_server_urls";
+
+    /**
+     * Hands each callback to the game's JavaScript; until the game called init it is not
+     * taken, so PendingCallbackRouter keeps it and sends it again then.
+     */
+    public final BaseLoggingAdListener gameCallback = new BaseLoggingAdListener() {
+        @Override
+        protected boolean logMessage(String tag, String message) {
+            if (!LifecycleTracker.getInstance().ready) {
+                return false;
+            }
+            ExportJavaFunction.CallBackToJS(GalreNix.NorbeMex_2.class, tag, message);
+            return true;
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Application app = getApplication();
+        // Adjust's init sets the other holders (TelvoTix, alsaLix), the ads' init SolmeDex's
+        ContextHolder.init(app);
+
+        com.appsflyer.PrivoRix_2.init(app, AppUtils.getMetaData(app, ADJUST_TOKEN));
+        MediationInitializer.initialize(app, AppUtils.getMetaData(app, REWARDED_AD_UNIT),
+                AppUtils.getMetaData(app, INTERSTITIAL_AD_UNIT), AppUtils.getMetaData(app, BANNER_AD_UNIT), null, null);
+
+        com.appsflyer.IxsaTia_2.Fy2lvau_tilematchpuzzle = AppUtils.getMetaData(app, GAME_SERVER_URLS).split(",");
+        calroBex.TelvoTix_2.dD35lRh_tilematchpuzzle().connect();
+        IxsaTia.NorbeMex_2.getInstance().init();
+
+        FrameLayout content = new FrameLayout(this);
+        setContentView(content);
+        LifecycleTracker.getInstance().init(this, gameCallback, content);
+        LifecycleTracker.getInstance().onActivityCreated(this, savedInstanceState);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        LifecycleTracker.getInstance().onActivityStarted(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        LifecycleTracker.getInstance().onActivityResumed(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        LifecycleTracker.getInstance().onActivityPaused(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        LifecycleTracker.getInstance().onActivityStopped(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LifecycleTracker.getInstance().onActivityDestroyed(this);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        LifecycleTracker.getInstance().onActivityResult(this, requestCode, resultCode, data);
+    }
+}

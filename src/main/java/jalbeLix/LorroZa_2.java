@@ -1,0 +1,25 @@
+package jalbeLix;
+
+import android.app.Activity;
+
+/**
+ * Receives what the session tracker ({@link PrivoRix_2}) reports.
+ */
+public interface LorroZa_2 {
+    // the session ended after duration ms
+    void onEvent(String event, long value, long duration);
+
+    // an activity (label) was shown from count (start time) for duration ms
+    void onEventDetailed(String event, long value, String label, long count, long duration);
+
+    // the time spent since the last report (count)
+    void onEventDuration(String event, long value, long count, long duration);
+
+    void onActivityPaused(Activity activity);
+
+    void onActivityResumed(Activity activity);
+
+    void onBackground();
+
+    void onForeground();
+}

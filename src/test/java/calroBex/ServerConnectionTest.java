@@ -1,0 +1,177 @@
+package calroBex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static uDwfpXV_tilematchpuzzle.LorroZa_2.*;
+
+import com.appsflyer.ContextHolder;
+import com.appsflyer.telvoRix_2;
+import com.google.gson.JsonParser;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import TordeTor.AppUtils;
+import cyroTor.RemoteConfigHolder;
+import cyroTor.SessionHolder;
+import gameserver.GameServer;
+import uDwfpXV_tilematchpuzzle.LorroZa_2;
+import xCmx6BL_tilematchpuzzle.NorbeMex_2;
+import xCmx6BL_tilematchpuzzle.xCmx6BL_tilematchpuzzle_2;
+
+/** The game-server socket against the loopback stand-in. Hidden strings are "": every answer's type matches. */
+@RunWith(RobolectricTestRunner.class)
+public class ServerConnectionTest {
+    private static final BlockingQueue<LorroZa_2> events = new LinkedBlockingQueue<>();
+    private static final uDwfpXV_tilematchpuzzle.NorbeMex_2 RECORDER = (event, data) -> events.add(event);
+    private GameServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        ContextHolder.init(RuntimeEnvironment.getApplication());
+        for (LorroZa_2 event : new LorroZa_2[]{jI2gry0_tilematchpuzzle, VrACSt3_tilematchpuzzle,
+                vT6XkdD_tilematchpuzzle, qdTqPFx_tilematchpuzzle}) {
+            bus().PrivoRix(RECORDER, event);
+        }
+        events.clear();
+        server = GameServer.start(0);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void connectOpensTheFirstAddressThatAnswers() throws Exception {
+        connect(deadUrl(), server.getUrl());
+        expect(jI2gry0_tilematchpuzzle);
+        assertEquals(server.getUrl(), socket().getUrl());
+    }
+
+    @Test
+    public void noAddressAnsweringFailsAndSendsNothing() throws Exception {
+        connect(deadUrl());
+        expect(VrACSt3_tilematchpuzzle);
+        assertFalse(socket().PrivoRix(new NorbeMex_2()));
+    }
+
+    @Test
+    public void loginStoresTheSessionAndLetsOtherRequestsThrough() throws Exception {
+        server.answerLogin = false;
+        server.country = "FR";
+        connect(server.getUrl());
+        assertTrue(server.received.poll(10, TimeUnit.SECONDS).getAsJsonObject("data").has("deviceId"));
+        assertFalse(socket().PrivoRix(new xCmx6BL_tilematchpuzzle_2()));
+        server.answerLogin = true;
+        assertTrue(socket().PrivoRix(new NorbeMex_2()));
+        expect(qdTqPFx_tilematchpuzzle);
+        assertTrue(PrivoRix_2.tHRU8Az_tilematchpuzzle().DGlSh3H_tilematchpuzzle());
+        assertEquals("u1", SessionHolder.getInstance().getUid());
+        assertEquals("organic", SessionHolder.getInstance().getMediaSource());
+        assertEquals("FR", SessionHolder.getInstance().OWDwBip_tilematchpuzzle());
+        assertTrue(socket().PrivoRix(new xCmx6BL_tilematchpuzzle_2()));
+    }
+
+    @Test
+    public void serverTimeFollowsTheServerUnlessTheAnswerHasAnError() throws Exception {
+        server.clockOffsetSeconds = 3600;
+        login();
+        IxsaTia.NorbeMex_2.getInstance().init();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        long end = System.currentTimeMillis() + 10000;
+        while (Math.abs(skew() - 3600000) > 5000 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertEquals(3600000, skew(), 5000);
+
+        MelneRex.ObjectMessage error = new MelneRex.ObjectMessage();
+        error.type = "";
+        error.payload = "{\"FQJ99cm_tilematchpuzzle\":\"busy\",\"data\":{\"time\":1}}";
+        bus().PrivoRix(w5itqPV_tilematchpuzzle, error);
+        assertEquals(3600000, skew(), 5000);
+    }
+
+    @Test
+    public void remoteConfigIsKeptStoredAndHandedToAdjust() throws Exception {
+        server.config = JsonParser.parseString("{\"offset\":{\"amount\":2.5},\"extras\":{\"buy\":{\"\":\"tk1\"}}}")
+                .getAsJsonObject();
+        server.remote = "{\"level\":3}";
+        login();
+        RemoteConfigHolder holder = RemoteConfigHolder.getInstance();
+        assertEquals(2.5f, holder.getThreshold(), 0);
+        assertEquals(2.5f, holder.getConfig().config.offset.amount, 0);
+        assertEquals("{\"level\":3}", AppUtils.gNhE9d9_tilematchpuzzle(holder.getRemoteData().zip));
+        assertEquals("tk1", TelvoTix.AppHolder.getParams().get("buy"));
+
+        holder.parseAndStore("{\"\":{\"\":{\"\":\"r\",\"zip\":\"z\"}}}");
+        assertEquals("{\"\":\"r\",\"zip\":\"z\"}", AppUtils.LorroZa(RuntimeEnvironment.getApplication(), "", true));
+        holder.handleResponse(telvoRix_2.TelvoTix().fromJson("{\"data\":{\"cZE0uwg_tilematchpuzzle\":{}}}",
+                torleNix.uz4jgUm_tilematchpuzzle_2.class));
+        assertEquals(0f, holder.getThreshold(), 0);
+    }
+
+    @Test
+    public void closeAndFailureDropTheConnectionAndConnectOpensANew() throws Exception {
+        connect(server.getUrl());
+        assertNotNull(server.received.poll(10, TimeUnit.SECONDS));
+        server.closeAll();
+        expect(VrACSt3_tilematchpuzzle);
+        assertFalse(socket().PrivoRix(new NorbeMex_2()));
+        socket().connect();
+        expect(jI2gry0_tilematchpuzzle);
+        server.stop();
+        expect(vT6XkdD_tilematchpuzzle);
+        assertFalse(socket().PrivoRix(new NorbeMex_2()));
+    }
+
+    private static uDwfpXV_tilematchpuzzle.PrivoRix_2 bus() {
+        return uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle();
+    }
+
+    private static TelvoTix_2 socket() {
+        return TelvoTix_2.dD35lRh_tilematchpuzzle();
+    }
+
+    private static long skew() {
+        return GalreNix.NorbeMex_2.serverTimeMillisLong() - System.currentTimeMillis();
+    }
+
+    private static void connect(String... urls) {
+        com.appsflyer.IxsaTia_2.Fy2lvau_tilematchpuzzle = urls;
+        socket().ybUI7CZ_tilematchpuzzle(null); // the addresses are read again
+        socket().connect();
+    }
+
+    private void login() throws InterruptedException {
+        connect(server.getUrl());
+        expect(qdTqPFx_tilematchpuzzle);
+    }
+
+    private static void expect(LorroZa_2 event) throws InterruptedException {
+        LorroZa_2 next;
+        do {
+            next = events.poll(10, TimeUnit.SECONDS);
+            assertNotNull("no " + event, next);
+        } while (next != event);
+    }
+
+    private static String deadUrl() throws Exception {
+        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        closed.close();
+        return "ws://127.0.0.1:" + closed.getLocalPort() + "/";
+    }
+}
