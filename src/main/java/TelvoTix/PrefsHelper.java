@@ -63,9 +63,7 @@ public class PrefsHelper {
     }
 
     public static String get(Context context, String key, String defValue) {
-        // The hidden keys are all blank at run time, so the key may hold another helper's value of another type: that reads as unset
-        Object value = context == null ? null : getPrefs(context).getAll().get(key);
-        return value instanceof String ? (String) value : defValue;
+        return context == null ? defValue : TordeTor.AppUtils.typed(getPrefs(context), key, defValue, String.class);
     }
 
     @SuppressWarnings("unused")

@@ -79,40 +79,40 @@ public class AppUtils {
         if (context == null) {
             return defValue;
         }
-        return typed(context, key, defValue, Integer.class);
+        return typed(getPrefs(context), key, defValue, Integer.class);
     }
 
     public static float getPref(Context context, String key, float defValue) {
         if (context == null) {
             return defValue;
         }
-        return typed(context, key, defValue, Float.class);
+        return typed(getPrefs(context), key, defValue, Float.class);
     }
 
     public static long getPref(Context context, String key, long defValue) {
         if (context == null) {
             return defValue;
         }
-        return typed(context, key, defValue, Long.class);
+        return typed(getPrefs(context), key, defValue, Long.class);
     }
 
     public static String getPref(Context context, String key, String defValue) {
         if (context == null) {
             return defValue;
         }
-        return typed(context, key, defValue, String.class);
+        return typed(getPrefs(context), key, defValue, String.class);
     }
 
     public static Boolean getPref(Context context, String key, Boolean defValue) {
         if (context == null) {
             return defValue;
         }
-        return typed(context, key, defValue, Boolean.class);
+        return typed(getPrefs(context), key, defValue, Boolean.class);
     }
 
     // every hidden key reads "" at run time, so one key may hold a value of another type: read it as unset
-    private static <T> T typed(Context context, String key, T defValue, Class<T> type) {
-        Object value = getPrefs(context).getAll().get(key);
+    public static <T> T typed(SharedPreferences prefs, String key, T defValue, Class<T> type) {
+        Object value = prefs.getAll().get(key);
         return type.isInstance(value) ? type.cast(value) : defValue;
     }
 
