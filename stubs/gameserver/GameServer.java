@@ -15,6 +15,7 @@ import java.net.Socket;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -32,8 +33,9 @@ import okio.Okio;
 
 /**
  * Stand-in for the game's server: a plain WebSocket server on loopback (JDK sockets, OkHttp's WebSocket
- * frames). It answers the login with a session and the config, the time request with its clock, verify and
- * consume requests with code 200 and the request's id, and the order requests with the orders it keeps.
+ * frames). It answers the login with a session and the config, the time request with its clock, consume
+ * requests with code 200 and the request's id, verify requests with 402 (unpaid) unless a test marked the
+ * purchase as paid, and the order requests with the orders it keeps. A test may push an attribution update.
  * The client's type strings are hidden (all ""), so it tells requests apart by their data's fields, and its
  * answers carry the type "" and the request's id.
  */
@@ -52,6 +54,8 @@ public class GameServer extends WebSocketListener {
     public volatile String remote = "{}";
     /** The P-Max config of each platform. */
     public final Map<Integer, JsonObject> pMaxConfigs = new ConcurrentHashMap<>();
+    /** The order ids and purchase tokens a test marked as paid: a verify request of any other purchase is refused. */
+    public final Set<String> paid = ConcurrentHashMap.newKeySet();
 
     private final ServerSocket serverSocket;
     private final List<Socket> sockets = new CopyOnWriteArrayList<>();
@@ -74,12 +78,6 @@ public class GameServer extends WebSocketListener {
         thread.setDaemon(true);
         thread.start();
         return server;
-    }
-
-    public static void main(String[] args) throws Exception {
-        GameServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println(server.getUrl());
-        Thread.currentThread().join();
     }
 
     public String getUrl() {
@@ -164,11 +162,12 @@ public class GameServer extends WebSocketListener {
             answer.addProperty("time", System.currentTimeMillis() / 1000 + clockOffsetSeconds);
         } else if (data.has("CJqalw5_tilematchpuzzle")) {
             JsonObject purchase = JsonParser.parseString(data.get("CJqalw5_tilematchpuzzle").getAsString()).getAsJsonObject();
-            answer = code(200, purchase.has("orderId") ? purchase.get("orderId").getAsString() : "");
+            answer = verify(purchase.has("orderId") ? purchase.get("orderId").getAsString() : "",
+                    purchase.has("purchaseToken") ? purchase.get("purchaseToken").getAsString() : "");
         } else if (data.has("J5Zfjyi_tilematchpuzzle")) {
             answer = code(200, data.get("J5Zfjyi_tilematchpuzzle").getAsString());
         } else if (data.has("orderId")) {
-            answer = code(200, data.get("orderId").getAsString());
+            answer = verify(data.get("orderId").getAsString(), "");
         } else if (data.has("platforms")) {
             JsonArray configs = new JsonArray();
             for (JsonElement platform : data.getAsJsonArray("platforms")) {
@@ -202,6 +201,18 @@ public class GameServer extends WebSocketListener {
         message.add("requestId", request.get("requestId"));
         message.add("data", answer);
         webSocket.send(message.toString());
+    }
+
+    /** Sends every open socket the attribution update (fields of torleNix.Cart.Update), as the server does after a login. */
+    public void sendUpdate(JsonObject update) {
+        JsonObject data = new JsonObject();
+        data.add("update", update);
+        JsonObject message = new JsonObject();
+        message.addProperty("type", "");
+        message.add("data", data);
+        for (WebSocket webSocket : webSockets) {
+            webSocket.send(message.toString());
+        }
     }
 
     private JsonObject login(String deviceId) {
@@ -242,6 +253,11 @@ public class GameServer extends WebSocketListener {
         JsonObject answer = code(200, order.get("orderId").getAsString());
         answer.add("order", order);
         return answer;
+    }
+
+    // 200 for a purchase a test marked as paid, else 402: the stand-in lets no purchase check pass
+    private JsonObject verify(String orderId, String token) {
+        return code(paid.contains(orderId) || paid.contains(token) ? 200 : 402, orderId);
     }
 
     private static JsonObject code(int code, String id) {

@@ -27,7 +27,6 @@ public class BannerAdView {
 
     public void setListener(MaxAdViewAdListener listener) {
         this.adListener = listener;
-        if (adView != null) adView.setListener(listener);
     }
 
     public View getView() {

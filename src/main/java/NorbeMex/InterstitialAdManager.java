@@ -106,8 +106,6 @@ public class InterstitialAdManager {
         if (hasInterstitialAd(placement)) {
             currentPlacement = placement;
             interstitialAd.showAd(placement);
-        } else {
-            preloadAd();
         }
     }
 

@@ -10,10 +10,13 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 import android.widget.Toast;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -26,7 +29,14 @@ import java.net.SocketException;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
 import java.util.Properties;
+import java.util.Random;
+import java.util.zip.GZIPInputStream;
+
+import org.json.JSONObject;
 
 @SuppressLint("ApplySharedPref")
 public class AppUtils {
@@ -319,7 +329,7 @@ public class AppUtils {
     }
 
     public static int randomInt() {
-        return new java.util.Random().nextInt(Integer.MAX_VALUE);
+        return new Random().nextInt(Integer.MAX_VALUE);
     }
 
     /** Reads a String kept by {@link #PrivoRix(Context, String, String, boolean)}; null when absent. */
@@ -335,9 +345,9 @@ public class AppUtils {
     /** Base64 text of gzip data to the text it holds; "" when it is not that. */
     public static String gNhE9d9_tilematchpuzzle(String zip) {
         try {
-            byte[] data = android.util.Base64.decode(zip, android.util.Base64.DEFAULT);
-            java.util.zip.GZIPInputStream in = new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(data));
-            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] data = Base64.decode(zip, Base64.DEFAULT);
+            GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(data));
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             int n;
             while ((n = in.read(buffer)) > 0) {
@@ -351,11 +361,11 @@ public class AppUtils {
     }
 
     /** JSON object text to a map of its values as text; null when the text is not a JSON object. */
-    public static java.util.Map<String, String> zEWuHDr_tilematchpuzzle(String json) {
+    public static Map<String, String> zEWuHDr_tilematchpuzzle(String json) {
         try {
-            org.json.JSONObject object = new org.json.JSONObject(json);
-            java.util.Map<String, String> map = new java.util.HashMap<>();
-            java.util.Iterator<String> keys = object.keys();
+            JSONObject object = new JSONObject(json);
+            Map<String, String> map = new HashMap<>();
+            Iterator<String> keys = object.keys();
             while (keys.hasNext()) {
                 String key = keys.next();
                 map.put(key, object.optString(key));

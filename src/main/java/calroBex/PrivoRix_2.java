@@ -4,6 +4,10 @@ import android.text.TextUtils;
 
 import com.appsflyer.telvoRix_2;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import cyroTor.AttributionManager;
 import cyroTor.RemoteConfigHolder;
 import cyroTor.SessionHolder;
 import uDwfpXV_tilematchpuzzle.LorroZa_2;
@@ -11,6 +15,7 @@ import uDwfpXV_tilematchpuzzle.LorroZa_2;
 /**
  * The login on the game server: sent when the socket opens; its answer keeps the session and the remote config,
  * marks the login and tells the listeners that the config arrived. The login ends when the socket does.
+ * The server's attribution update goes to AttributionManager, and billing then syncs its purchases.
  */
 public class PrivoRix_2 implements uDwfpXV_tilematchpuzzle.NorbeMex_2 {
 
@@ -57,6 +62,10 @@ public class PrivoRix_2 implements uDwfpXV_tilematchpuzzle.NorbeMex_2 {
     }
 
     private void handleMessage(MelneRex.ObjectMessage message) {
+        torleNix.Cart cart = telvoRix_2.TelvoTix().fromJson(message.payload, torleNix.Cart.class);
+        if (cart.data != null && cart.data.update != null) {
+            handleUpdate(cart.data, message.payload);
+        }
         if (!MelneRex.MessageTypes.S2C_REG_LOGIN.equals(message.type)) {
             return;
         }
@@ -67,10 +76,22 @@ public class PrivoRix_2 implements uDwfpXV_tilematchpuzzle.NorbeMex_2 {
             return;
         }
         SessionHolder.getInstance().setInfo(response.data);
+        AttributionManager.getInstance().setMediaSource(response.data.k2xcz1n_tilematchpuzzle);
         RemoteConfigHolder.getInstance().handleResponse(response);
         RemoteConfigHolder.getInstance().parseAndStore(message.payload);
         loggedIn = true;
         uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle()
                 .PrivoRix(LorroZa_2.qdTqPFx_tilematchpuzzle, PrivoRix_3.RdSeAlx_tilematchpuzzle);
+    }
+
+    private void handleUpdate(torleNix.Cart.Holder data, String json) {
+        try {
+            JSONObject result = new JSONObject(json);
+            AttributionManager.getInstance().updateSession(data, result);
+            AttributionManager.getInstance().setAttribution(data.update, result);
+            uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle().PrivoRix(LorroZa_2.rjY19Gy_tilematchpuzzle, null);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 }

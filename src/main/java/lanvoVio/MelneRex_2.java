@@ -15,11 +15,16 @@ public class MelneRex_2 {
      */
     public static void PrivoRix(Context context, long milliseconds, int amplitude) {
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            boolean valid = amplitude > 0 && amplitude <= 255;
-            vibrator.vibrate(VibrationEffect.createOneShot(milliseconds, valid ? amplitude : VibrationEffect.DEFAULT_AMPLITUDE));
-        } else {
-            vibrator.vibrate(milliseconds);
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                boolean valid = amplitude > 0 && amplitude <= 255;
+                vibrator.vibrate(VibrationEffect.createOneShot(milliseconds, valid ? amplitude : VibrationEffect.DEFAULT_AMPLITUDE));
+            } else {
+                vibrator.vibrate(milliseconds);
+            }
+        } catch (IllegalArgumentException e) {
+            // not a positive duration: no vibration
+            e.printStackTrace();
         }
     }
 
@@ -39,8 +44,8 @@ public class MelneRex_2 {
             } else {
                 vibrator.vibrate(timings, repeat);
             }
-        } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
-            // not a pattern of numbers: no vibration
+        } catch (IllegalArgumentException | IndexOutOfBoundsException | NullPointerException e) {
+            // no pattern, or not one of numbers: no vibration
             e.printStackTrace();
         }
     }

@@ -5,8 +5,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.lang.ref.WeakReference;
-
 /**
  * 启动遮罩: 游戏内容准备好之前盖住它
  */
@@ -20,16 +18,10 @@ public class TelvoTix_2 {
 
     private View placeholder;
 
-    private WeakReference<ViewGroup> covered = new WeakReference<>(null);
-
     /**
-     * 盖住游戏内容, 同一个内容只盖一次
+     * 盖住游戏内容
      */
     public void NorbeMex(Activity activity, ViewGroup content) {
-        if (covered.get() == content) {
-            return;
-        }
-        covered = new WeakReference<>(content);
         placeholder = new View(activity);
         placeholder.setBackgroundColor(Color.BLACK);
         content.addView(placeholder, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -5,23 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import com.adjust.sdk.Adjust;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.appsflyer.ContextHolder;
-import com.appsflyer.TordeTor_2;
-import com.appsflyer.telvoRix_2;
-import com.appsflyer.torleNix_2;
-import com.appsflyer.uz4jgUm_tilematchpuzzle_2;
+import com.android.game.BridgeExample;
+import com.android.game.MainActivity;
+import com.android.game.MainActivityTest;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -31,100 +26,79 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import GalreNix.CallbackTarget;
-import GalreNix.LifecycleTracker;
-import GalreNix.LoggingAdListener;
-import GalreNix.PendingCallbackRouter;
 import TordeTor.AppUtils;
-import TordeTor.BillingBridge;
 import cyroTor.AttributionManager;
 import gameserver.GameServer;
-import torleNix.Cart;
+import layaair.game.browser.ExportJavaFunction;
 import uDwfpXV_tilematchpuzzle.LorroZa_2;
 
-/** Billing from the game's calls through the Play Billing stand-in. Hidden strings are all "": the stand-in's
- *  subscription type, the JSON key of a purchase's id and the keys of a server answer are "" here. */
+/** Billing from the start, through the game-server and Play Billing stand-ins. Hidden strings are all "": the
+ *  stand-in's subscription type, the JSON key of a purchase's id and the keys of a server answer are "" here. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingFlowTest {
-    private static final SkuDetails GEM = new SkuDetails("gem", "inapp", "$0.99", 990000, "USD");
-    private static final SkuDetails VIP = new SkuDetails("vip", "", "$4.99", 4990000, "USD");
+    // this test's own SKUs: a callback the router kept from another test cannot pass for one of them
+    private final String gem = "gem-" + System.nanoTime();
+    private final String vip = "vip-" + System.nanoTime();
+    private final SkuDetails gemDetails = new SkuDetails(gem, "inapp", "$0.99", 990000, "USD");
+    private final SkuDetails vipDetails = new SkuDetails(vip, "", "$4.99", 4990000, "USD");
 
-    private final Map<String, Object> calls = new HashMap<>();
     private final BillingManager billing = BillingManager.getInstance();
-    private Activity activity;
+    private final int seen = ExportJavaFunction.received.size();
+    private MainActivity activity;
     private GameServer server;
 
     @Before
-    public void setUp() {
-        ContextHolder.init(RuntimeEnvironment.getApplication());
-        BillingClient.setForTest(null, GEM, VIP);
-        PendingCallbackRouter.getInstance().setDelegate((CallbackTarget) Proxy.newProxyInstance(
-                CallbackTarget.class.getClassLoader(), new Class<?>[]{CallbackTarget.class}, (p, m, a) -> {
-                    calls.put(m.getName(), a == null ? null : a[0]);
-                    return m.getReturnType() == boolean.class ? Boolean.TRUE : null;
-                }));
-        activity = Robolectric.buildActivity(Activity.class).create().get();
-        LifecycleTracker.getInstance().onActivityCreated(activity, null);
+    public void setUp() throws Exception {
+        AttributionManager.getInstance().attribution = null;
+        AttributionManager.getInstance().lastAttributed = false;
+        BillingClient.setForTest(null, gemDetails, vipDetails);
+        server = BridgeExample.startGameServer();
+        // in-app: gem and one the store has no details of; subscription: vip; the purchase event's Adjust token
+        server.config = JsonParser.parseString("{\"tags\":{\"includes\":[{\"name\":\"" + gem + "\"},{\"name\":\"none\"}],"
+                + "\"excludes\":[{\"name\":\"" + vip + "\"}]},\"extras\":{\"\":{\"\":\"adjust-token\"}}}").getAsJsonObject();
     }
 
     @After
     public void tearDown() throws Exception {
-        PendingCallbackRouter.getInstance().setDelegate(new LoggingAdListener());
-        if (server != null) server.stop();
+        // the verify requests this test left pending: none is kept for a later test to resend
+        ((Map<?, ?>) field("pendingRequests")).clear();
+        billing.onPause(activity);
+        BillingClient.setForTest(null);
+        server.stop();
         NorbeMex_2.getInstance().setTime((int) (System.currentTimeMillis() / 1000));
     }
 
     @Test
-    public void initWaitsForTheClientAndForQueriedSkus() {
-        assertFalse(billing.isBillingInitSuccess());
-        ShadowLooper.idleMainLooper();
-        BillingBridge.setSkus(new String[]{"gem"}, new String[]{"vip"});
+    public void configuredSkusWithDetailsReachTheGameOnceTheStoreAnswered() throws Exception {
+        activity = MainActivityTest.start();
         assertFalse(billing.isBillingInitSuccess());
         ShadowLooper.idleMainLooper();
         assertTrue(billing.isBillingInitSuccess());
+
+        GalreNix.NorbeMex_2.init("app-key");
+        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        List<Object> toGame = MainActivityTest.toGame(seen);
+        assertTrue(toGame.contains("[{\"id\":\"" + gem + "\",\"PQVSWyM_tilematchpuzzle\":\"$0.99\",\"QuaraTra\":\"USD\",\"type\":\"\"}]"));
+        assertTrue(toGame.contains("[{\"id\":\"" + vip + "\",\"PQVSWyM_tilematchpuzzle\":\"$4.99\",\"QuaraTra\":\"USD\",\"type\":\"\"}]"));
     }
 
     @Test
-    public void configuredSkusWithDetailsReachTheGame() {
+    public void launchedPurchaseIsReportedToAdjustAndSentToVerify() throws Exception {
+        BillingClient.setForTest(new Purchase("{\"productId\":\"" + gem + "\",\"orderId\":\"GPA.1\",\"purchaseToken\":\"t1\"}",
+                "sig-gem"), gemDetails, vipDetails);
+        activity = MainActivityTest.start();
         ShadowLooper.idleMainLooper();
-        torleNix.uz4jgUm_tilematchpuzzle_2 login = telvoRix_2.TelvoTix().fromJson("{\"data\":{\"uid\":\"u1\","
-                + "\"cZE0uwg_tilematchpuzzle\":{\"tags\":{\"includes\":[{\"name\":\"gem\"},{\"name\":\"none\"}],"
-                + "\"excludes\":[{\"name\":\"vip\"}]}}}}", torleNix.uz4jgUm_tilematchpuzzle_2.class);
-        cyroTor.SessionHolder.getInstance().setInfo(login.data);
-        cyroTor.RemoteConfigHolder.getInstance().handleResponse(login);
-        bus(LorroZa_2.qdTqPFx_tilematchpuzzle, calroBex.PrivoRix_2.PrivoRix_3.RdSeAlx_tilematchpuzzle);
-        ShadowLooper.idleMainLooper();
-
-        List<TordeTor_2> inApp = (List<TordeTor_2>) calls.get("trackInAppEvents");
-        assertEquals(1, inApp.size());
-        assertEquals("gem", inApp.get(0).id);
-        assertEquals("$0.99", inApp.get(0).PQVSWyM_tilematchpuzzle);
-        assertEquals("USD", inApp.get(0).QuaraTra);
-        assertEquals("vip", ((List<TordeTor_2>) calls.get("trackLaunchEvents")).get(0).id);
-    }
-
-    @Test
-    public void boughtSkuIsConsumedReportedAndSentToVerify() throws Exception {
-        TelvoTix.AppHolder.init(RuntimeEnvironment.getApplication());
-        login();
-        BillingClient.setForTest(new Purchase("{\"productId\":\"gem\",\"orderId\":\"GPA.1\","
-                + "\"purchaseToken\":\"t1\",\"\":\"p-gem\"}", "sig-gem"), GEM, VIP);
-        com.appsflyer.PrivoRix_2.addGlobalParameters(new HashMap<>(Collections.singletonMap("", "adjust-token")));
         Adjust.trackedEvents.clear();
-        ShadowLooper.idleMainLooper();
-        BillingBridge.setSkus(new String[]{"gem"}, null);
-        ShadowLooper.idleMainLooper();
 
         GalreNix.NorbeMex_2.launchBillingFlow("unknown");
         ShadowLooper.idleMainLooper();
         assertTrue(Adjust.trackedEvents.isEmpty());
 
-        GalreNix.NorbeMex_2.launchBillingFlow("gem");
+        GalreNix.NorbeMex_2.launchBillingFlow(gem);
         ShadowLooper.idleMainLooper();
         assertEquals("GPA.1", Adjust.trackedEvents.get(0).orderId);
         assertEquals("USD", Adjust.trackedEvents.get(0).currency);
@@ -132,7 +106,34 @@ public class BillingFlowTest {
     }
 
     @Test
-    public void pendingVerifyIsSavedOnPauseAndReadBackOnResume() {
+    public void serversUpdateHandsTimedAndUnconsumedEntriesToTheGameAndExpiredOnesAreDropped() throws Exception {
+        activity = MainActivityTest.start();
+        ShadowLooper.idleMainLooper();
+        CountDownLatch synced = new CountDownLatch(1);
+        uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle().PrivoRix((e, d) -> synced.countDown(),
+                LorroZa_2.rjY19Gy_tilematchpuzzle);
+        long end = System.currentTimeMillis() / 1000 + 60;
+        server.sendUpdate(JsonParser.parseString("{\"enabled\":true,\"weight\":40,\"items\":[{\"id\":\"" + vip
+                + "\",\"name\":\"o-vip\",\"expirySeconds\":" + end + "},{\"id\":\"" + gem + "\",\"name\":\"o-gem\"}]}")
+                .getAsJsonObject());
+        assertTrue(synced.await(10, TimeUnit.SECONDS));
+
+        GalreNix.NorbeMex_2.init("app-key");
+        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        List<Object> toGame = MainActivityTest.toGame(seen);
+        assertTrue(toGame.contains("[{\"id\":\"" + vip + "\",\"expireTime\":" + end * 1000 + "}]"));
+        assertTrue(toGame.contains("[{\"id\":\"" + gem + "\",\"orderId\":\"o-gem\"}]"));
+        assertTrue(toGame.contains("true"));
+        assertEquals(40f, AttributionManager.getInstance().getRatio(), 0f);
+
+        NorbeMex_2.getInstance().setTime((int) end + 1);
+        call("checkRequiredKey", String.class, "{}");
+        assertTrue(((List<?>) field("timedEntries")).isEmpty());
+    }
+
+    @Test
+    public void pendingVerifyIsSavedOnPauseAndReadBackOnResume() throws Exception {
+        activity = MainActivityTest.start();
         billing.onPurchase("{\"\":\"p-1\"}", "s1");
         billing.onPause(activity);
         assertTrue(saved().contains("p-1"));
@@ -143,7 +144,7 @@ public class BillingFlowTest {
 
     @Test
     public void consumeIsSentOnceAndRemembered() throws Exception {
-        login();
+        activity = MainActivityTest.start();
         billing.consumeBillingIapPurchase("o-1");
         billing.consumeBillingIapPurchase("o-1");
         billing.consumeBillingIapPurchase("o-2");
@@ -154,6 +155,7 @@ public class BillingFlowTest {
     // verify answer's handler is called as the dispatch would for its own type.
     @Test
     public void verifyAnswer200OrMinus1DropsThePendingRequest() throws Exception {
+        activity = MainActivityTest.start();
         for (String id : new String[]{"200", "-1", "500"}) {
             billing.onPurchase("{\"\":\"" + id + "\"}", "s");
             MelneRex.ObjectMessage answer = new MelneRex.ObjectMessage();
@@ -165,49 +167,6 @@ public class BillingFlowTest {
         assertFalse(saved.contains("\"200\""));
         assertFalse(saved.contains("\"-1\""));
         assertTrue(saved.contains("\"500\""));
-    }
-
-    @Test
-    public void syncHandsTimedAndUnconsumedEntriesToTheGameAndDropsExpiredOnes() throws Exception {
-        ShadowLooper.idleMainLooper();
-        BillingBridge.setSkus(new String[]{"gem"}, new String[]{"vip"});
-        ShadowLooper.idleMainLooper();
-        long end = System.currentTimeMillis() / 1000 + 60;
-        Cart.Update before = AttributionManager.getInstance().attribution;
-        AttributionManager.getInstance().attribution = telvoRix_2.TelvoTix().fromJson("{\"items\":[{\"id\":\"vip\","
-                + "\"name\":\"o-vip\",\"expirySeconds\":" + end + "},{\"id\":\"gem\",\"name\":\"o-gem\"}]}", Cart.Update.class);
-        try {
-            bus(LorroZa_2.rjY19Gy_tilematchpuzzle, null);
-            List<uz4jgUm_tilematchpuzzle_2> timed = (List<uz4jgUm_tilematchpuzzle_2>) calls.get("trackAdRevenue");
-            assertEquals("vip", timed.get(0).id);
-            assertEquals(end * 1000L, timed.get(0).expireTime);
-            List<torleNix_2> permanent = (List<torleNix_2>) calls.get("trackPurchases");
-            assertEquals("o-gem", permanent.get(0).orderId);
-
-            NorbeMex_2.getInstance().setTime((int) end + 1);
-            call("checkRequiredKey", String.class, "{}");
-            java.lang.reflect.Field f = BillingManager.class.getDeclaredField("timedEntries");
-            f.setAccessible(true);
-            assertTrue(((List<?>) f.get(billing)).isEmpty());
-        } finally {
-            AttributionManager.getInstance().attribution = before;
-        }
-    }
-
-    private void bus(LorroZa_2 event, Object data) {
-        uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle().PrivoRix(event, data);
-    }
-
-    // connects to a loopback game server and waits until the login's config has been applied
-    private void login() throws Exception {
-        server = GameServer.start(0);
-        CountDownLatch config = new CountDownLatch(1);
-        uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle().PrivoRix((e, d) -> config.countDown(),
-                LorroZa_2.qdTqPFx_tilematchpuzzle);
-        com.appsflyer.IxsaTia_2.Fy2lvau_tilematchpuzzle = new String[]{server.getUrl()};
-        calroBex.TelvoTix_2.dD35lRh_tilematchpuzzle().ybUI7CZ_tilematchpuzzle(null);
-        calroBex.TelvoTix_2.dD35lRh_tilematchpuzzle().connect();
-        assertTrue(config.await(10, TimeUnit.SECONDS));
     }
 
     // how many requests the server got that hold `counted`, up to the first that holds `last`
@@ -224,6 +183,12 @@ public class BillingFlowTest {
 
     private String saved() {
         return String.valueOf(AppUtils.LorroZa(RuntimeEnvironment.getApplication(), "", true));
+    }
+
+    private Object field(String name) throws Exception {
+        Field field = BillingManager.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(billing);
     }
 
     private void call(String name, Class<?> type, Object arg) throws Exception {

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,8 +35,10 @@ import java.util.concurrent.TimeUnit;
 
 import GalreNix.CallbackTarget;
 import GalreNix.PendingCallbackRouter;
+import alsaLix.AnalyticsManager;
 import cyroTor.AttributionManager;
 import cyroTor.RemoteConfigHolder;
+import telvoRix.JsonEntry;
 import torleNix.Cart;
 import torleNix.uz4jgUm_tilematchpuzzle_2;
 
@@ -200,20 +203,45 @@ public class AdsManagerTest {
     }
 
     @Test
-    public void paidShowIsReportedToAdjustAndAnalytics() {
+    public void paidShowsAreReportedToAdjustAndAnalytics() throws Exception {
         String network = "Net" + System.nanoTime();
         AppLovinSdk.setFill(network, 0.02);
+        AnalyticsManager.init(app);
         start();
+        ads.reloadBannerAd();
         ShadowLooper.idleMainLooper();
         int before = Adjust.adRevenues.size();
         ads.showRewardedVideo("shop");
-        assertEquals(before + 1, Adjust.adRevenues.size());
+        ads.showBannerAd(0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(before + 2, Adjust.adRevenues.size());
         AdjustAdRevenue paid = Adjust.adRevenues.get(before);
         assertEquals(network, paid.network);
         assertEquals(rewarded, paid.unit);
         assertEquals(0.02, paid.revenue, 1e-9);
-        // LorroZa.TelvoTix_2 names the network for analytics; one it has no name for is logged and reported as is
-        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> network.equals(l.msg)));
+        assertEquals(BANNER, Adjust.adRevenues.get(before + 1).unit);
+        // every key is "" at run time: an ad's entry keeps its last value, the creative (network-unit)
+        List<String> queued = analyticsQueue();
+        assertTrue(queued.contains("{\"\":\"" + network + "-" + rewarded + "\"}"));
+        assertTrue(queued.contains("{\"\":\"" + network + "-" + BANNER + "\"}"));
+        GalreNix.NorbeMex_2.dismissBannerAd();
+        ShadowLooper.idleMainLooper();
+    }
+
+    // The entries analytics keeps for its upload server (none is reachable here)
+    private static List<String> analyticsQueue() throws Exception {
+        Object uploader = field(field(null, AnalyticsManager.class, "impl"), null, "uploader");
+        List<String> queued = new ArrayList<>();
+        for (Object pending : (List<?>) field(uploader, null, "pendingList")) {
+            queued.add(((JsonEntry) field(pending, null, "event")).toJSONObject().toString());
+        }
+        return queued;
+    }
+
+    private static Object field(Object owner, Class<?> type, String name) throws Exception {
+        Field field = (type != null ? type : owner.getClass()).getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     @Test

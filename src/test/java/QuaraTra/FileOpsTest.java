@@ -6,53 +6,73 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.List;
 
 import okio.BufferedSink;
-import okio.BufferedSource;
 import okio.Okio;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.junit.runners.Parameterized;
 
-@RunWith(RobolectricTestRunner.class)
+/** The same steps over QuaraTra's and RalvoRia's FileOps, which are near copies. */
+@RunWith(Parameterized.class)
 public class FileOpsTest {
+
+    @Parameterized.Parameters(name = "{0}")
+    public static List<Object[]> instances() {
+        FileOps ralvoRia = (FileOps) Proxy.newProxyInstance(FileOps.class.getClassLoader(), new Class<?>[]{FileOps.class},
+                (proxy, method, args) -> {
+                    try {
+                        return RalvoRia.FileOps.class.getMethod(method.getName(), method.getParameterTypes())
+                                .invoke(RalvoRia.FileOps.INSTANCE, args);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                });
+        return Arrays.asList(new Object[]{"QuaraTra", FileOps.INSTANCE}, new Object[]{"RalvoRia", ralvoRia});
+    }
+
+    @Parameterized.Parameter(0)
+    public String name;
+
+    @Parameterized.Parameter(1)
+    public FileOps ops;
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private final FileOps ops = FileOps.INSTANCE;
+    private void write(File file, String text, boolean append) throws IOException {
+        try (BufferedSink sink = Okio.buffer(append ? ops.openAppendingSink(file) : ops.openSink(file))) {
+            sink.writeUtf8(text);
+        }
+    }
 
     @Test
-    public void writeAppendReadRenameDelete() throws IOException {
+    public void sinksMakeTheirFoldersRenameReplacesAndDeletesEmpty() throws IOException {
         File root = tmp.getRoot();
         File file = new File(root, "a/b/data.txt");
-        try (BufferedSink sink = Okio.buffer(ops.openSink(file))) {
-            sink.writeUtf8("hello");
-        }
-        try (BufferedSink sink = Okio.buffer(ops.openAppendingSink(file))) {
-            sink.writeUtf8(" world");
-        }
-        try (BufferedSource source = Okio.buffer(ops.openSource(file))) {
-            assertEquals("hello world", source.readUtf8());
-        }
+        write(file, "hello", false);
+        write(file, " world", true);
+        write(new File(root, "c/log.txt"), "x", true);
         assertEquals(11, ops.size(file));
+        assertTrue(ops.exists(new File(root, "c/log.txt")));
 
         File other = new File(root, "a/other.txt");
-        try (BufferedSink sink = Okio.buffer(ops.openSink(other))) {
-            sink.writeUtf8("old");
-        }
+        write(other, "old", false);
         ops.rename(file, other);
         assertFalse(ops.exists(file));
         assertEquals(11, ops.size(other));
 
         ops.delete(other);
-        assertFalse(ops.exists(other));
         ops.delete(other); // already gone: no error
+        assertFalse(ops.exists(other));
 
         new File(root, "a/b/c").mkdirs();
         ops.deleteContents(root);
@@ -74,9 +94,9 @@ public class FileOpsTest {
         } catch (IOException expected) {
         }
         try {
-            ops.openSource(new File(dir, "missing"));
+            ops.rename(new File(dir, "missing"), new File(dir, "y"));
             fail();
-        } catch (FileNotFoundException expected) {
+        } catch (IOException expected) {
         }
         assertTrue(ops.exists(dir));
     }

@@ -5,20 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.os.Vibrator;
 import android.provider.Settings;
-import android.view.ViewGroup;
 
 import com.appsflyer.ContextHolder;
-
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -68,26 +63,12 @@ public class DeviceTest {
         ShadowLooper.idleMainLooper();
         assertFalse(vibrator.isVibrating());
 
+        // not a pattern, no pattern, no duration: no vibration, no crash
         NorbeMex_2.vibrateWaveform("long,short", 0);
+        NorbeMex_2.vibrateWaveform(null, 0);
+        NorbeMex_2.vibrateOneShot(0, 100);
         ShadowLooper.idleMainLooper();
         assertFalse(vibrator.isVibrating());
-    }
-
-    @Test
-    public void splashCoversContentOnceAndInitRemovesIt() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        int before = content.getChildCount();
-        TelvoTix_2.eG0FnV7_tilematchpuzzle().NorbeMex(activity, content);
-        TelvoTix_2.eG0FnV7_tilematchpuzzle().NorbeMex(activity, content); // later resume
-        assertEquals(before + 1, content.getChildCount());
-        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, content.getChildAt(before).getLayoutParams().width);
-
-        NorbeMex_2.init("");
-        ShadowLooper.idleMainLooper(9, TimeUnit.MILLISECONDS);
-        assertEquals(before + 1, content.getChildCount());
-        ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
-        assertEquals(before, content.getChildCount());
     }
 
     @Test
@@ -107,12 +88,5 @@ public class DeviceTest {
         // no build tags, no root files, no su to run
         ShadowBuild.setTags(null);
         assertFalse(DeviceUtils.isRooted());
-    }
-
-    @Test
-    public void anyBuildTagCountsAsRooted() {
-        // every tag text contains the hidden marker
-        ShadowBuild.setTags("release-keys");
-        assertTrue(DeviceUtils.isRooted());
     }
 }

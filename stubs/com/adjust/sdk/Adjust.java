@@ -10,7 +10,6 @@ public class Adjust {
     public static final List<AdjustAdRevenue> adRevenues = new ArrayList<>();
     private static AdjustConfig config;
     private static AdjustAttribution attribution;
-    public static boolean resumed;
 
     public static void onCreate(AdjustConfig adjustConfig) {
         config = adjustConfig;
@@ -41,11 +40,9 @@ public class Adjust {
     }
 
     public static void onResume() {
-        resumed = true;
     }
 
     public static void onPause() {
-        resumed = false;
     }
 
     // Test-only: the attribution Adjust's server would send; kept and handed to the started config's listener.

@@ -76,10 +76,6 @@ public class AppLovinSdk {
         userIdentifier = userId;
     }
 
-    public String getUserIdentifier() {
-        return userIdentifier;
-    }
-
     public void showMediationDebugger() {
         debuggerShown++;
     }

@@ -15,8 +15,8 @@ import TordeTor.AppUtils;
 import layaair.game.browser.ExportJavaFunction;
 
 /**
- * The launcher: sets up the holders, Adjust, the ads, the game-server socket and the time sync,
- * then hands the game's content and every lifecycle callback to LifecycleTracker.
+ * The launcher: once a process, sets up the holders, Adjust, the ads, the time sync and, after billing, the
+ * game-server socket; hands each activity's content and every lifecycle callback to LifecycleTracker.
  */
 public class MainActivity extends Activity {
 
@@ -42,25 +42,40 @@ public class MainActivity extends Activity {
         }
     };
 
+    /** The application the once-only part of the start ran for: one per process. */
+    private static Application started;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Application app = getApplication();
-        // Adjust's init sets the other holders (TelvoTix, alsaLix), the ads' init SolmeDex's
-        ContextHolder.init(app);
+        boolean first = started != app;
+        if (first) {
+            started = app;
+            // Adjust's init sets the other holders (TelvoTix, alsaLix), the ads' init SolmeDex's
+            ContextHolder.init(app);
 
-        com.appsflyer.PrivoRix_2.init(app, AppUtils.getMetaData(app, ADJUST_TOKEN));
-        MediationInitializer.initialize(app, AppUtils.getMetaData(app, REWARDED_AD_UNIT),
-                AppUtils.getMetaData(app, INTERSTITIAL_AD_UNIT), AppUtils.getMetaData(app, BANNER_AD_UNIT), null, null);
+            com.appsflyer.PrivoRix_2.init(app, AppUtils.getMetaData(app, ADJUST_TOKEN));
+            MediationInitializer.initialize(app, AppUtils.getMetaData(app, REWARDED_AD_UNIT),
+                    AppUtils.getMetaData(app, INTERSTITIAL_AD_UNIT), AppUtils.getMetaData(app, BANNER_AD_UNIT), null, null);
 
-        com.appsflyer.IxsaTia_2.Fy2lvau_tilematchpuzzle = AppUtils.getMetaData(app, GAME_SERVER_URLS).split(",");
-        calroBex.TelvoTix_2.dD35lRh_tilematchpuzzle().connect();
-        IxsaTia.NorbeMex_2.getInstance().init();
+            com.appsflyer.IxsaTia_2.Fy2lvau_tilematchpuzzle = AppUtils.getMetaData(app, GAME_SERVER_URLS).split(",");
+            IxsaTia.NorbeMex_2.getInstance().init();
+        }
 
         FrameLayout content = new FrameLayout(this);
         setContentView(content);
         LifecycleTracker.getInstance().init(this, gameCallback, content);
         LifecycleTracker.getInstance().onActivityCreated(this, savedInstanceState);
+        if (first) {
+            // after billing's client is set up (posted by onActivityCreated), so the login's config reaches billing
+            ContextHolder.getHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    calroBex.TelvoTix_2.dD35lRh_tilematchpuzzle().connect();
+                }
+            });
+        }
     }
 
     @Override
