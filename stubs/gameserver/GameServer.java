@@ -196,23 +196,25 @@ public class GameServer extends WebSocketListener {
         } else {
             answer = data;
         }
-        JsonObject message = new JsonObject();
-        message.addProperty("type", "");
-        message.add("requestId", request.get("requestId"));
-        message.add("data", answer);
-        webSocket.send(message.toString());
+        webSocket.send(message(request.get("requestId"), answer));
     }
 
     /** Sends every open socket the attribution update (fields of torleNix.Cart.Update), as the server does after a login. */
     public void sendUpdate(JsonObject update) {
         JsonObject data = new JsonObject();
         data.add("update", update);
+        for (WebSocket webSocket : webSockets) {
+            webSocket.send(message(null, data));
+        }
+    }
+
+    // a message of the server: the type "" (the client's are hidden), the id of the request it answers, its data
+    private static String message(JsonElement requestId, JsonObject data) {
         JsonObject message = new JsonObject();
         message.addProperty("type", "");
+        message.add("requestId", requestId);
         message.add("data", data);
-        for (WebSocket webSocket : webSockets) {
-            webSocket.send(message.toString());
-        }
+        return message.toString();
     }
 
     private JsonObject login(String deviceId) {
