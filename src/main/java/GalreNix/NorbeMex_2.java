@@ -288,7 +288,7 @@ public class NorbeMex_2 {
         return ipCountryCode;
     }
 
-    public static float serverTimeMillis() {
+    public static double serverTimeMillis() {
         Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
         return IxsaTia.NorbeMex_2.getInstance().getServerTimeMs();
     }

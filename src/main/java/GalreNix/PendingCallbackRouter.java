@@ -202,32 +202,32 @@ public class PendingCallbackRouter implements CallbackTarget {
             }
 
             if (pending.inAppEvents != null) {
-                trackInAppEvents(pending.inAppEvents);
+                if (trackInAppEvents(pending.inAppEvents)) pending.inAppEvents = null;
             }
 
             if (pending.purchases != null) {
                 Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-                trackPurchases(pending.purchases);
+                if (trackPurchases(pending.purchases)) pending.purchases = null;
             }
 
             if (pending.launchEvents != null) {
-               trackLaunchEvents(pending.launchEvents);
+               if (trackLaunchEvents(pending.launchEvents)) pending.launchEvents = null;
             }
 
             if (pending.adRevenues != null) {
-                trackAdRevenue(pending.adRevenues);
+                if (trackAdRevenue(pending.adRevenues)) pending.adRevenues = null;
             }
 
             if (pending.deepLink != null) {
-                sendDeepLink(pending.deepLink);
+                if (sendDeepLink(pending.deepLink)) pending.deepLink = null;
             }
 
             if (pending.pushToken != null) {
-                sendPushToken(pending.pushToken);
+                if (sendPushToken(pending.pushToken)) pending.pushToken = null;
             }
 
             if (pending.customerUserId != null) {
-                sendCustomerUserId(pending.customerUserId);
+                if (sendCustomerUserId(pending.customerUserId)) pending.customerUserId = null;
             }
 
         } else  {

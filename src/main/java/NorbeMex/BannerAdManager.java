@@ -47,6 +47,11 @@ public class BannerAdManager {
      * @param container ad view container
      */
     public void init(Activity activity, ViewGroup container) {
+        // the view belongs to the activity it was made for: a new activity gets a new one
+        if (bannerAdView != null && this.activity != activity) {
+            bannerAdView.recycle();
+            bannerAdView = null;
+        }
         this.activity = activity;
         this.container = container;
         loadAd();
@@ -155,20 +160,22 @@ public class BannerAdManager {
         if (container != null) {
             if (container instanceof FrameLayout) {
                 FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(width, height, Gravity.BOTTOM);
+                bannerParams.bottomMargin = marginBottom;
                 container.addView(bannerAdView.getView(), bannerParams);
             } else if (container instanceof RelativeLayout) {
                 RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(width, height);
                 bannerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                bannerParams.bottomMargin = marginBottom;
                 container.addView(bannerAdView.getView(), bannerParams);
             } else {
                 FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(width, height);
-                bannerParams.bottomMargin = 0;
+                bannerParams.bottomMargin = marginBottom;
                 bannerParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                 activity.addContentView(bannerAdView.getView(), bannerParams);
             }
         } else {
             FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(width, height);
-            bannerParams.bottomMargin = 0;
+            bannerParams.bottomMargin = marginBottom;
             bannerParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
             activity.addContentView(bannerAdView.getView(), bannerParams);
         }

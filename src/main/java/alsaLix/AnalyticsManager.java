@@ -96,7 +96,7 @@ public class AnalyticsManager {
 
                     public void onForeground() {
                         if (AnalyticsManager.impl != null) {
-                            AnalyticsManager.impl.flush();
+                            AnalyticsManager.impl.onResume();
                         }
                     }
                 });

@@ -25,6 +25,7 @@ class AppInfo {
                 ZipFile zipFile = null;
                 zipFile = new ZipFile(file);
                 s = zipFile.getComment();
+                zipFile.close();
                 return s;
             }
         } catch (IOException e) {

@@ -134,6 +134,7 @@ class DeviceInfo {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        process.destroy();
         return lines;
     }
 

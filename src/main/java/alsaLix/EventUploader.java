@@ -209,6 +209,7 @@ class EventUploader {
             req.put(PrivoRix_2.LorroZa(new byte[]{}, ""), eLst);
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
         }
 
         return req;

@@ -140,7 +140,7 @@ public class RemoteConfigHolder {
     }
 
     public float getThreshold() {
-        Holder config = this.config;
+        Holder config = getConfig();
         if (config != null && config.config != null && config.config.offset != null) {
             return config.config.offset.amount;
         }

@@ -23,7 +23,9 @@ public class AppUtils {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 zipfile = new ZipFile(file);
-                return zipfile.getComment();
+                String comment = zipfile.getComment();
+                zipfile.close();
+                return comment;
             }
         } catch (IOException e) {
             e.printStackTrace();

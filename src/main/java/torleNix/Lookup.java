@@ -5,7 +5,7 @@ import java.util.Map;
 
 import zvtdfbz_tilematchpuzzle.NorbeMex_2;
 
-public class Lookup extends MelneRex.Message<Cart.Holder> {
+public class Lookup extends MelneRex.Message<Lookup.Holder> {
     public static class Holder {
         @NorbeMex_2("")
         public Config config = null;

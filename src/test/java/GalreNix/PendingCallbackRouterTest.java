@@ -61,6 +61,10 @@ public class PendingCallbackRouterTest {
         game.got.clear();
         router.retryPending();
         assertTrue(game.got.contains("push-1"));
+        // once taken, it is not sent again
+        game.got.clear();
+        router.retryPending();
+        assertFalse(game.got.contains("push-1"));
     }
 
     @Test

@@ -44,7 +44,7 @@ import torleNix.uz4jgUm_tilematchpuzzle_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsManagerTest {
-    // The banner is made once per process: every test uses this unit
+    // Every test's banner uses this unit
     private static final String BANNER = "banner-unit";
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -171,6 +171,9 @@ public class AdsManagerTest {
     @Test
     public void bannerShowsOnceAtTheBottomAndIsDismissed() {
         start();
+        // a later activity gets a banner made for it
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ads.init(activity, container);
         ads.reloadBannerAd();
         ShadowLooper.idleMainLooper();
         game.clear();
@@ -179,6 +182,7 @@ public class AdsManagerTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, container.getChildCount());
         assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) container.getChildAt(0).getLayoutParams()).gravity);
+        assertEquals(activity, container.getChildAt(0).getContext());
         GalreNix.NorbeMex_2.dismissBannerAd();
         ShadowLooper.idleMainLooper();
         assertEquals(0, container.getChildCount());

@@ -114,9 +114,11 @@ public class AnalyticsFlowTest {
     public void uploadSendsOneBatchKeepsItOnFailureAndRenumbersOnMinusOne() throws Exception {
         AnalyticsManager.init(app);
         AnalyticsManager.logValue("a", 1, true);
-        AnalyticsManager.logValue("b", 2, true);
-        connect("{\"\":0}", null, "{\"\":-1}", "{\"\":0}", "{\"\":0}");
+        connect("not json", "{\"\":0}", null, "{\"\":-1}", "{\"\":0}", "{\"\":0}");
 
+        // a starting id that is not JSON keeps the batch for the next upload
+        assertEquals(List.of("com.android.game"), take());
+        AnalyticsManager.logValue("b", 2, true);
         assertEquals(List.of("com.android.game"), take());
         assertEquals(List.of("1", "2"), take());
         AnalyticsManager.logValue("c", 3, true);

@@ -97,6 +97,9 @@ public class ServerConnectionTest {
             Thread.sleep(20);
         }
         assertEquals(3600000, skew(), 5000);
+        long before = GalreNix.NorbeMex_2.serverTimeMillisLong();
+        double millis = GalreNix.NorbeMex_2.serverTimeMillis();
+        assertTrue(before <= millis && millis <= GalreNix.NorbeMex_2.serverTimeMillisLong());
 
         MelneRex.ObjectMessage error = new MelneRex.ObjectMessage();
         error.type = "";
