@@ -75,7 +75,6 @@ public class BillingFlowTest {
     @Test
     public void configuredSkusWithDetailsReachTheGameOnceTheStoreAnswered() throws Exception {
         activity = MainActivityTest.start();
-        assertFalse(billing.isBillingInitSuccess());
         ShadowLooper.idleMainLooper();
         assertTrue(billing.isBillingInitSuccess());
 

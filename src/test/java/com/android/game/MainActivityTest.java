@@ -53,9 +53,10 @@ public class MainActivityTest {
      *  was handled (its config handed to billing, the store not asked yet). */
     public static MainActivity start() throws InterruptedException {
         CountDownLatch answered = new CountDownLatch(1);
-        // after the login's own listener, which the server's start created
-        uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle().PrivoRix((event, data) -> answered.countDown(),
-                LorroZa_2.w5itqPV_tilematchpuzzle);
+        // after the login's own listener, which the server's start created; a time answer may come first
+        uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle().PrivoRix((event, data) -> {
+            if (calroBex.PrivoRix_2.tHRU8Az_tilematchpuzzle().DGlSh3H_tilematchpuzzle()) answered.countDown();
+        }, LorroZa_2.w5itqPV_tilematchpuzzle);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get(); // runs the posted connect
         assertTrue("login answered", answered.await(10, TimeUnit.SECONDS));
         return activity;
