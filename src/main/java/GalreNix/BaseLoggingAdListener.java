@@ -1,7 +1,7 @@
 package GalreNix;
 
 import com.appsflyer.TordeTor_2;
-import com.appsflyer.telvoRix_2;
+import com.appsflyer.GsonHolder;
 import com.appsflyer.torleNix_2;
 import com.appsflyer.uz4jgUm_tilematchpuzzle_2;
 
@@ -11,112 +11,112 @@ public abstract class BaseLoggingAdListener implements CallbackTarget {
 
     @Override
     public void onStart() {
-        logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        logMessage(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""));
     }
 
     @Override
     public void onError(String error) {
-        logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), "" + error);
+        logMessage(PrivoRix.Xor.xorToString(new byte[]{}, ""), "" + error);
     }
 
     @Override
     public boolean setEnabled(boolean adConfigError) {
-        return logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), "" + adConfigError);
+        return logMessage(PrivoRix.Xor.xorToString(new byte[]{}, ""), "" + adConfigError);
     }
 
     @Override
     public boolean setUserId(String message) {
-        return logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), message);
+        return logMessage(PrivoRix.Xor.xorToString(new byte[]{}, ""), message);
     }
 
     @Override
     public void onConversionDataFailure(String error) {
-        logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), error);
+        logMessage(PrivoRix.Xor.xorToString(new byte[]{}, ""), error);
     }
 
     @Override
     public void onAttributionFailure(String error) {
-        logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), error);
+        logMessage(PrivoRix.Xor.xorToString(new byte[]{}, ""), error);
     }
 
     @Override
     public void onAttributionData(String error) {
-        logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), error);
+        logMessage(PrivoRix.Xor.xorToString(new byte[]{}, ""), error);
     }
 
     @Override
     public void onRewardedVideoAdClosed(String error) {
-        logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), error);
+        logMessage(PrivoRix.Xor.xorToString(new byte[]{}, ""), error);
     }
 
     @Override
     public void onAppOpenAttribution(String error) {
-        logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), error);
+        logMessage(PrivoRix.Xor.xorToString(new byte[]{}, ""), error);
     }
 
     @Override
     public void onInterstitialAdClicked(String error) {
-        logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), error);
+        logMessage(PrivoRix.Xor.xorToString(new byte[]{}, ""), error);
     }
 
     @Override
     public void onInstallConversionFailure(String error) {
-        logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), error);
+        logMessage(PrivoRix.Xor.xorToString(new byte[]{}, ""), error);
     }
 
     @Override
     public void onValidateFailure(String error) {
-        logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), "");
+        logMessage(PrivoRix.Xor.xorToString(new byte[]{}, ""), "");
     }
 
     @Override
     public void onValidateSuccess(String error) {
-        logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), "");
+        logMessage(PrivoRix.Xor.xorToString(new byte[]{}, ""), "");
     }
 
     @Override
     public void onDeepLinkData(String events) {
-        logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), "");
+        logMessage(PrivoRix.Xor.xorToString(new byte[]{}, ""), "");
     }
 
     @Override
     public boolean trackInAppEvents(List<TordeTor_2> response) {
-        return logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), telvoRix_2.TelvoTix().toJson(response));
+        return logMessage(PrivoRix.Xor.xorToString(new byte[]{}, ""), GsonHolder.getGson().toJson(response));
     }
 
     @Override
     public boolean trackPurchases(List<torleNix_2> response) {
-        return logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), telvoRix_2.TelvoTix().toJson(response));
+        return logMessage(PrivoRix.Xor.xorToString(new byte[]{}, ""), GsonHolder.getGson().toJson(response));
     }
 
     @Override
     public boolean trackLaunchEvents(List<TordeTor_2> response) {
-        return logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), telvoRix_2.TelvoTix().toJson(response));
+        return logMessage(PrivoRix.Xor.xorToString(new byte[]{}, ""), GsonHolder.getGson().toJson(response));
     }
 
     @Override
     public boolean trackAdRevenue(List<uz4jgUm_tilematchpuzzle_2> response) {
-        return logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), telvoRix_2.TelvoTix().toJson(response));
+        return logMessage(PrivoRix.Xor.xorToString(new byte[]{}, ""), GsonHolder.getGson().toJson(response));
     }
 
     @Override
     public boolean sendDeepLink(String message) {
-        return logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), message);
+        return logMessage(PrivoRix.Xor.xorToString(new byte[]{}, ""), message);
     }
 
     @Override
     public boolean notifyStatus(String message) {
-        return logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), message);
+        return logMessage(PrivoRix.Xor.xorToString(new byte[]{}, ""), message);
     }
 
     @Override
     public boolean sendPushToken(String message) {
-        return logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), message);
+        return logMessage(PrivoRix.Xor.xorToString(new byte[]{}, ""), message);
     }
 
     @Override
     public boolean sendCustomerUserId(String message) {
-        return logMessage(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), message);
+        return logMessage(PrivoRix.Xor.xorToString(new byte[]{}, ""), message);
     }
 
     // Every callback is routed here as an event name plus its payload.

@@ -56,7 +56,7 @@ public class LifecycleTracker {
         TordeTor.BillingBridge.onResume(activity);
         MediationInitializer.onResume(activity);
 
-        Log.v(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + activity.getClass().getSimpleName());
+        Log.v(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, "") + activity.getClass().getSimpleName());
 
         // Attach the content views only once, on the first resumed activity
         if (!this.viewsAttached) {

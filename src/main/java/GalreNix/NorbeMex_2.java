@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.appsflyer.MediationInitializer;
 import com.appsflyer.ContextHolder;
-import com.appsflyer.telvoRix_2;
+import com.appsflyer.GsonHolder;
 import com.appsflyer.sbrytrF_tilematchpuzzle_2;
 import com.umeng.analytics.MobclickAgent;
 
@@ -23,10 +23,10 @@ import org.json.JSONObject;
 import alsaLix.AnalyticsManager;
 
 public class NorbeMex_2 {
-    private static String TAG = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+    private static String TAG = PrivoRix.Xor.xorToString(new byte[]{}, "");
 
     public static void init(String appKey) {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         LifecycleTracker.getInstance().ready = true;
         ContextHolder.getHandler().postDelayed(new Runnable() {
             public void run() {
@@ -37,23 +37,23 @@ public class NorbeMex_2 {
     }
 
     public static void onLoginSuccess(String uid, String nickname) {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         AnalyticsManager.onLoginSuccess(uid, nickname);
     }
 
     public static boolean hasRewardedVideoAd(String tag) {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         return NorbeMex.AdsManager.getInstance().hasRewardedVideo(tag);
     }
 
     public static void hasRewardedVideoAdAsync(Object func, String tag) {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         boolean isReady = NorbeMex.AdsManager.getInstance().hasRewardedVideo(tag);
-        ExportJavaFunction.CallBackToJS(func, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), isReady);
+        ExportJavaFunction.CallBackToJS(func, PrivoRix.Xor.xorToString(new byte[]{}, ""), isReady);
     }
 
     public static void showRewardedVideoAd(String tag) {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         ContextHolder.getHandler().post(new Runnable() {
             public void run() {
                 NorbeMex.AdsManager.getInstance().showRewardedVideo(tag);
@@ -64,18 +64,18 @@ public class NorbeMex_2 {
 
 
     public static boolean hasInterstitialAd(String tag) {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         return NorbeMex.AdsManager.getInstance().hasInterstitialAd(tag);
     }
 
     public static void hasInterstitialAdAsync(Object func, String tag) {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         boolean isReady = NorbeMex.AdsManager.getInstance().hasInterstitialAd(tag);
-        ExportJavaFunction.CallBackToJS(func, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), isReady);
+        ExportJavaFunction.CallBackToJS(func, PrivoRix.Xor.xorToString(new byte[]{}, ""), isReady);
     }
 
     public static void showInterstitialAd(String tag) {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         ContextHolder.getHandler().post(new Runnable() {
             public void run() {
                 NorbeMex.AdsManager.getInstance().showInterstitialAd(tag);
@@ -86,7 +86,7 @@ public class NorbeMex_2 {
 
 
     public static void showBannerAd(int alignType) {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         ContextHolder.getHandler().post(new Runnable() {
             public void run() {
                 NorbeMex.AdsManager.getInstance().showBannerAd(alignType);
@@ -95,7 +95,7 @@ public class NorbeMex_2 {
     }
 
     public static void dismissBannerAd() {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         ContextHolder.getHandler().post(new Runnable() {
             public void run() {
                 NorbeMex.AdsManager.getInstance().reloadBannerAd();
@@ -110,8 +110,8 @@ public class NorbeMex_2 {
     }
 
     public static void logEvent(String event, boolean isMustSend) {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + event + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + isMustSend);
-        if(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "").equals(event)) {
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, "") + event + PrivoRix.Xor.xorToString(new byte[]{}, "") + isMustSend);
+        if(PrivoRix.Xor.xorToString(new byte[]{}, "").equals(event)) {
             return;
         }
         AnalyticsManager.logValue(event, 1, isMustSend);
@@ -122,8 +122,8 @@ public class NorbeMex_2 {
     }
 
     public static void logEventStatus(String event, String status, boolean isMustSend) {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + event + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + status + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + isMustSend);
-        if(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "").equals(event)) {
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, "") + event + PrivoRix.Xor.xorToString(new byte[]{}, "") + status + PrivoRix.Xor.xorToString(new byte[]{}, "") + isMustSend);
+        if(PrivoRix.Xor.xorToString(new byte[]{}, "").equals(event)) {
             return;
         }
         AnalyticsManager.logEvent(event, status, isMustSend);
@@ -134,13 +134,13 @@ public class NorbeMex_2 {
     }
 
     public static void logEventNormal(String event, String jsonInfo, boolean isMustSend) {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + event + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + isMustSend);
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, "") + event + PrivoRix.Xor.xorToString(new byte[]{}, "") + isMustSend);
         if(TextUtils.isEmpty(jsonInfo)) {
-            Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            Log.e(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
             return;
         }
         try {
-            AnalyticsManager.logEvent(event, (HashMap) telvoRix_2.TelvoTix().fromJson(jsonInfo, new com.google.gson.reflect.TypeToken<HashMap<String,Object>>(){}.getType()), isMustSend);
+            AnalyticsManager.logEvent(event, (HashMap) GsonHolder.getGson().fromJson(jsonInfo, new com.google.gson.reflect.TypeToken<HashMap<String,Object>>(){}.getType()), isMustSend);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -152,23 +152,23 @@ public class NorbeMex_2 {
     }
 
     public static void logEventNormal(String event, Map<String, Object> map, boolean isMustSend) {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")+ event + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + isMustSend);
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, "")+ event + PrivoRix.Xor.xorToString(new byte[]{}, "") + isMustSend);
         AnalyticsManager.logEvent(event, map, isMustSend);
     }
 
     public static void setLogDebug(boolean debugMode) {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + debugMode);
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, "") + debugMode);
     }
 
 
     public static void reportError(String error) {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         sbrytrF_tilematchpuzzle_2.reportError(error);
     }
 
     // Event
     public static void onEvent(String event){
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         ContextHolder.getHandler().post(new Runnable() {
             public void run() {
                 MobclickAgent.onEvent(ContextHolder.getApplication(), event);
@@ -177,7 +177,7 @@ public class NorbeMex_2 {
     }
 
     public static void onEvent(String event, String label) {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         ContextHolder.getHandler().post(new Runnable() {
             public void run() {
                 MobclickAgent.onEvent(ContextHolder.getApplication(), event, label);
@@ -186,8 +186,8 @@ public class NorbeMex_2 {
     }
 
     public static void onEventMap(String event, String label) {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        final Map<String, String> map = TordeTor.AppUtils.zEWuHDr_tilematchpuzzle(label);
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
+        final Map<String, String> map = TordeTor.AppUtils.jsonToMap(label);
         if (map !=null) {
             ContextHolder.getHandler().post(new Runnable() {
                 public void run() {
@@ -198,7 +198,7 @@ public class NorbeMex_2 {
     }
 
     public static void onEventMap(final String event, final Map<String, String> params) {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         if (params != null) {
             ContextHolder.getHandler().post(new Runnable() {
                 public void run() {
@@ -209,14 +209,14 @@ public class NorbeMex_2 {
     }
 
     public static void onEventValue(String event, String m, int du) {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        final Map<String, String> map = TordeTor.AppUtils.zEWuHDr_tilematchpuzzle(m);
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
+        final Map<String, String> map = TordeTor.AppUtils.jsonToMap(m);
         final Map<String, String> result = (map == null) ? new HashMap<String, String>() : map;
         onEventValue(event, result, du);
     }
 
     public static void onEventValue(final String event, final Map<String, String> map, final int du) {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         if (map != null) {
             ContextHolder.getHandler().post(new Runnable() {
                 public void run() {
@@ -234,72 +234,72 @@ public class NorbeMex_2 {
 
 
     public static boolean isBillingInitSuccess() {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         return IxsaTia.BillingManager.getInstance().isBillingInitSuccess();
     }
 
     public static void isBillingInitSuccessAsync(Object func) {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         boolean isBillingInitSuccess = IxsaTia.BillingManager.getInstance().isBillingInitSuccess();
-        ExportJavaFunction.CallBackToJS(func, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), isBillingInitSuccess);
+        ExportJavaFunction.CallBackToJS(func, PrivoRix.Xor.xorToString(new byte[]{}, ""), isBillingInitSuccess);
     }
 
     public static void launchBillingFlow(String skuId) {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + skuId);
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, "") + skuId);
         TordeTor.BillingBridge.launchBillingFlow(skuId);
     }
 
     public static void consumeBillingIapPurchase(String purchaseToken) {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + purchaseToken);
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, "") + purchaseToken);
         IxsaTia.BillingManager.getInstance().consumeBillingIapPurchase(purchaseToken);
     }
 
     public static boolean isNetworkAvailable() {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         return lanvoVio.DeviceUtils.isNetworkConnected(ContextHolder.getApplication());
     }
 
     public static String countryLanguageCode() {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         String country = ContextHolder.getApplication().getResources().getConfiguration().locale.toString();
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")  + country);
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, "")  + country);
         if (!TextUtils.isEmpty(country)) {
-            country = country.replace(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-            String[] s = country.split(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            country = country.replace(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""));
+            String[] s = country.split(PrivoRix.Xor.xorToString(new byte[]{}, ""));
             if (s.length > 2) {
-                country = s[0] + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + s[1];
+                country = s[0] + PrivoRix.Xor.xorToString(new byte[]{}, "") + s[1];
             }
         }
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + country);
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, "") + country);
         return country;
     }
 
     public static String countryCode() {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         String targetCountry = Locale.getDefault().getCountry();
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")  + targetCountry);
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, "")  + targetCountry);
         return targetCountry;
     }
 
     public static String ipCountryCode() {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         String ipCountryCode = cyroTor.SessionHolder.getInstance().OWDwBip_tilematchpuzzle();
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")  + ipCountryCode);
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, "")  + ipCountryCode);
         return ipCountryCode;
     }
 
     public static double serverTimeMillis() {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         return IxsaTia.NorbeMex_2.getInstance().getServerTimeMs();
     }
 
     public static long serverTimeMillisLong() {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         return IxsaTia.NorbeMex_2.getInstance().getServerTimeMs();
     }
 
     public static void showMediationDebugger() {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
 
         try {
             MediationInitializer.showMediationDebugger(LifecycleTracker.getInstance().activity);
@@ -335,11 +335,11 @@ public class NorbeMex_2 {
     }
 
     public static void pMaxGetConfig(String config) {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         List<Integer> pMaxGetConfig = new ArrayList<Integer>();
         try {
             JSONObject jSONObject = new JSONObject(config);
-            JSONArray array = jSONObject.getJSONArray(PrivoRix.PrivoRix_2.LorroZa(new byte[]{1,91,92,85,59,91,6,71}, ""));
+            JSONArray array = jSONObject.getJSONArray(PrivoRix.Xor.xorToString(new byte[]{1,91,92,85,59,91,6,71}, ""));
 
             for(int i=0; i<array.length(); i++) {
                 pMaxGetConfig.add((Integer)array.get(i));
@@ -354,12 +354,12 @@ public class NorbeMex_2 {
     }
 
     public static void pMaxCreate(int platform, String playerId, String mUserId) {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         HashMap<String,String> map = new HashMap<String, String>();
         try {
-            map.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), playerId);
+            map.put(PrivoRix.Xor.xorToString(new byte[]{}, ""), playerId);
             if(!TextUtils.isEmpty(mUserId)) {
-                map.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), mUserId);
+                map.put(PrivoRix.Xor.xorToString(new byte[]{}, ""), mUserId);
             }
             IxsaTia.TelvoTix_2.uqHOmXF_tilematchpuzzle().PrivoRix(platform, map);
         }catch (Exception e) {
@@ -372,7 +372,7 @@ public class NorbeMex_2 {
 
 
     public static void stuffCreate(int platform, String stuff) {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") );
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, "") );
         try {
             IxsaTia.TelvoTix_2.uqHOmXF_tilematchpuzzle().PrivoRix(platform, stuff);
         }catch (Exception e) {
@@ -381,17 +381,17 @@ public class NorbeMex_2 {
     }
 
     public static void refreshPurchases() {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         IxsaTia.TelvoTix_2.uqHOmXF_tilematchpuzzle().atElDZx_tilematchpuzzle();
     }
 
     public static void orderHistory(String purchaseToken) {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         IxsaTia.TelvoTix_2.uqHOmXF_tilematchpuzzle().NvhJATH_tilematchpuzzle(purchaseToken);
     }
 
     public static void updateOrderState(String updateOrderStateJson) {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         IxsaTia.TelvoTix_2.uqHOmXF_tilematchpuzzle().QuaraTra(updateOrderStateJson);
     }
 

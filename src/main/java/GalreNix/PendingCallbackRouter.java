@@ -31,7 +31,7 @@ public class PendingCallbackRouter implements CallbackTarget {
     }
 
     private static PendingCallbackRouter instance = new PendingCallbackRouter();
-    private final String TAG = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+    private final String TAG = PrivoRix.Xor.xorToString(new byte[]{}, "");
     private final PendingState pending = new PendingState();
     private CallbackTarget delegate = new LoggingAdListener();
 
@@ -192,7 +192,7 @@ public class PendingCallbackRouter implements CallbackTarget {
 
     public void retryPending() {
         if(LifecycleTracker.getInstance().initialized) {
-            Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
             getInstance().onStart();
 
             setEnabled(cyroTor.AttributionManager.getInstance().isOrganicInstall());
@@ -206,7 +206,7 @@ public class PendingCallbackRouter implements CallbackTarget {
             }
 
             if (pending.purchases != null) {
-                Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
                 if (trackPurchases(pending.purchases)) pending.purchases = null;
             }
 
@@ -231,7 +231,7 @@ public class PendingCallbackRouter implements CallbackTarget {
             }
 
         } else  {
-            getInstance().onError(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            getInstance().onError(PrivoRix.Xor.xorToString(new byte[]{}, ""));
         }
     }
 }

@@ -3,7 +3,7 @@ package GardaBex;
 public final class UserAgent {
 
     public static String userAgent() {
-        return PrivoRix.PrivoRix_2.LorroZa(new byte[] {  }, "");
+        return PrivoRix.Xor.xorToString(new byte[] {  }, "");
     }
 
     private UserAgent() {

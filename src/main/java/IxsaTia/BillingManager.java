@@ -1,6 +1,6 @@
 package IxsaTia;
 
-import PrivoRix.PrivoRix_2;
+import PrivoRix.Xor;
 
 import TordeTor.BillingBridge;
 
@@ -10,7 +10,7 @@ import android.util.Log;
 
 import com.appsflyer.TordeTor_2;
 import com.appsflyer.ContextHolder;
-import com.appsflyer.telvoRix_2;
+import com.appsflyer.GsonHolder;
 import TordeTor.DebugLog;
 
 import java.util.HashMap;
@@ -42,7 +42,7 @@ public class BillingManager implements TordeTor.PurchaseListener,
 
 
     static {
-        TAG = PrivoRix_2.LorroZa(new byte[]{}, "");
+        TAG = Xor.xorToString(new byte[]{}, "");
     }
 
     /**
@@ -87,9 +87,9 @@ public class BillingManager implements TordeTor.PurchaseListener,
 
     private HashSet<String> loadConsumedPurchases() {
         try {
-            String str = TordeTor.AppUtils.LorroZa(ContextHolder.getApplication(),
-                    PrivoRix_2.LorroZa(new byte[]{}, ""), true);
-            HashSet<String> list = telvoRix_2.TelvoTix().fromJson
+            String str = TordeTor.AppUtils.getString(ContextHolder.getApplication(),
+                    Xor.xorToString(new byte[]{}, ""), true);
+            HashSet<String> list = GsonHolder.getGson().fromJson
                     (str, new com.google.gson.reflect.TypeToken<Set<String>>() {
                     }.getType());
             return list == null ? new HashSet<String>() : list;
@@ -100,8 +100,8 @@ public class BillingManager implements TordeTor.PurchaseListener,
 
     private boolean saveConsumedPurchases(HashSet<String> ids) {
         try {
-            TordeTor.AppUtils.PrivoRix(ContextHolder.getApplication(), PrivoRix_2.LorroZa(new byte[]{}, ""),
-                    telvoRix_2.TelvoTix().toJson(ids), true);
+            TordeTor.AppUtils.putString(ContextHolder.getApplication(), Xor.xorToString(new byte[]{}, ""),
+                    GsonHolder.getGson().toJson(ids), true);
             return true;
         } catch (
                 Exception e) {
@@ -158,7 +158,7 @@ public class BillingManager implements TordeTor.PurchaseListener,
                 productDetail.id = product.name;
                 productDetail.PQVSWyM_tilematchpuzzle = encryptedPrice;
                 productDetail.QuaraTra = BillingBridge.getCurrencyCode(product.name);
-                productDetail.type = PrivoRix_2.LorroZa(new byte[]{}, "");
+                productDetail.type = Xor.xorToString(new byte[]{}, "");
                 list.add(productDetail);
             }
             GalreNix.PendingCallbackRouter.getInstance()
@@ -176,7 +176,7 @@ public class BillingManager implements TordeTor.PurchaseListener,
                 productDetail.id = product.name;
                 productDetail.PQVSWyM_tilematchpuzzle = encryptedPrice;
                 productDetail.QuaraTra = BillingBridge.getCurrencyCode(product.name);
-                productDetail.type = PrivoRix_2.LorroZa(new byte[]{}, "");
+                productDetail.type = Xor.xorToString(new byte[]{}, "");
                 list.add(productDetail);
             }
             GalreNix.PendingCallbackRouter.getInstance().trackLaunchEvents(list);
@@ -245,19 +245,19 @@ public class BillingManager implements TordeTor.PurchaseListener,
      */
     private void handleRawOrder(JSONObject json) {
         // record billing log
-        AnalyticsManager.logValue(PrivoRix_2
-                .LorroZa(new byte[]{}, ""), 1, true);
+        AnalyticsManager.logValue(Xor
+                .xorToString(new byte[]{}, ""), 1, true);
 
         // post to verify
         IxsaTia_2 asg = new IxsaTia_2();
-        asg.data.orderId = json.optString(PrivoRix_2.LorroZa(new byte[]{}, ""), "");
-        asg.data.packageName = json.optString(PrivoRix_2.LorroZa(new byte[]{}, ""), "");
-        asg.data.AlLVqEL_tilematchpuzzle = json.optString(PrivoRix_2.LorroZa(new byte[]{}, ""), "");
-        asg.data.PmmmaiZ_tilematchpuzzle = json.optString(PrivoRix_2.LorroZa(new byte[]{}, ""), "");
+        asg.data.orderId = json.optString(Xor.xorToString(new byte[]{}, ""), "");
+        asg.data.packageName = json.optString(Xor.xorToString(new byte[]{}, ""), "");
+        asg.data.AlLVqEL_tilematchpuzzle = json.optString(Xor.xorToString(new byte[]{}, ""), "");
+        asg.data.PmmmaiZ_tilematchpuzzle = json.optString(Xor.xorToString(new byte[]{}, ""), "");
         boolean res = calroBex.TelvoTix_2.dD35lRh_tilematchpuzzle().PrivoRix(asg);
         if (res) {
             // record billing log
-            AnalyticsManager.logValue(PrivoRix_2.LorroZa(new byte[]{},
+            AnalyticsManager.logValue(Xor.xorToString(new byte[]{},
                     ""), 1, true);
         }
     }
@@ -269,7 +269,7 @@ public class BillingManager implements TordeTor.PurchaseListener,
     public void onPurchaseJson(String purchaseJson) {
         try {
             JSONObject json = new JSONObject(purchaseJson);
-            String id = json.getString(PrivoRix_2.LorroZa(
+            String id = json.getString(Xor.xorToString(
                     new byte[]{71, 16, 9, 6, 64, 91, 67, 43, 2}, ""));
             List<torleNix.Cart.CartItem> timedEntries = null;
             if ((cyroTor.AttributionManager.getInstance().attribution != null)
@@ -291,7 +291,7 @@ public class BillingManager implements TordeTor.PurchaseListener,
             } else {
                 handleRawOrder(json);
             }
-            DebugLog.d(TAG, PrivoRix_2.LorroZa(new byte[]{}, "")
+            DebugLog.d(TAG, Xor.xorToString(new byte[]{}, "")
                     + (timedEntries == null || timedEntries.size() == 0));
         } catch (Exception e) {
             e.printStackTrace();
@@ -303,7 +303,7 @@ public class BillingManager implements TordeTor.PurchaseListener,
      */
     @Override
     public void onPurchase(String originalJson, String signature) {
-        Log.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, Xor.xorToString(new byte[]{}, ""));
 
         queueRequest(originalJson, signature);
     }
@@ -312,11 +312,11 @@ public class BillingManager implements TordeTor.PurchaseListener,
      * Put to the pending map and send to verify
      */
     private void queueRequest(String originalJson, String signature) {
-        Log.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, Xor.xorToString(new byte[]{}, ""));
 
         // record billing log
-        AnalyticsManager.logValue(PrivoRix_2
-                .LorroZa(new byte[]{}, ""), 1, true);
+        AnalyticsManager.logValue(Xor
+                .xorToString(new byte[]{}, ""), 1, true);
 
         // put to pending list
         torleNix_2 request = new torleNix_2();
@@ -326,7 +326,7 @@ public class BillingManager implements TordeTor.PurchaseListener,
 
         try {
             JSONObject json = new JSONObject(request.data.CJqalw5_tilematchpuzzle);
-            String id = json.optString(PrivoRix_2.LorroZa(new byte[]{}, ""), "");
+            String id = json.optString(Xor.xorToString(new byte[]{}, ""), "");
             if (!TextUtils.isEmpty(id)) {
                 pendingRequests.put(id, request);
             }
@@ -338,8 +338,8 @@ public class BillingManager implements TordeTor.PurchaseListener,
         boolean res = calroBex.TelvoTix_2.dD35lRh_tilematchpuzzle().PrivoRix(request);
         if (res) {
             // record billing log
-            AnalyticsManager.logValue(PrivoRix_2
-                    .LorroZa(new byte[]{}, ""), 1, true);
+            AnalyticsManager.logValue(Xor
+                    .xorToString(new byte[]{}, ""), 1, true);
         }
     }
 
@@ -426,7 +426,7 @@ public class BillingManager implements TordeTor.PurchaseListener,
         }
         saveConsumedPurchases(consumedSet);
 
-        Log.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, Xor.xorToString(new byte[]{}, ""));
 
         // need consume
         GalreNix.PendingCallbackRouter.getInstance()
@@ -441,13 +441,13 @@ public class BillingManager implements TordeTor.PurchaseListener,
      */
     private void dispatchCallback(MelneRex.ObjectMessage response) {
         String type = response.type;
-        if (type.equals(PrivoRix_2.LorroZa(new byte[]{}, ""))) {
+        if (type.equals(Xor.xorToString(new byte[]{}, ""))) {
             validateResponse(response);
-        } else if (type.equals(PrivoRix_2.LorroZa(new byte[]{}, ""))) {
+        } else if (type.equals(Xor.xorToString(new byte[]{}, ""))) {
             handleCodeZero(response);
-        } else if (type.equals(PrivoRix_2.LorroZa(new byte[]{}, ""))) {
+        } else if (type.equals(Xor.xorToString(new byte[]{}, ""))) {
             checkRequiredKey(response.payload);
-        } else if (type.equals(PrivoRix_2.LorroZa(new byte[]{}, ""))) {
+        } else if (type.equals(Xor.xorToString(new byte[]{}, ""))) {
             handleCodeResult(response);
         }
     }
@@ -455,7 +455,7 @@ public class BillingManager implements TordeTor.PurchaseListener,
     private void validateResponse(MelneRex.ObjectMessage response) {
         try {
             JSONObject json = new JSONObject(response.payload);
-            if (json.has(PrivoRix_2.LorroZa(new byte[]{}, ""))) {
+            if (json.has(Xor.xorToString(new byte[]{}, ""))) {
 
             }
         } catch (JSONException e) {
@@ -469,14 +469,14 @@ public class BillingManager implements TordeTor.PurchaseListener,
     private void handleCodeZero(MelneRex.ObjectMessage response) {
         try {
             JSONObject json = new JSONObject(response.payload);
-            if (json.has(PrivoRix_2.LorroZa(new byte[]{}, ""))) {
-                json = json.getJSONObject(PrivoRix_2.LorroZa(new byte[]{}, ""));
-                if (json.has(PrivoRix_2.LorroZa(new byte[]{}, ""))) {
-                    if (json.getInt(PrivoRix_2.LorroZa(new byte[]{},
+            if (json.has(Xor.xorToString(new byte[]{}, ""))) {
+                json = json.getJSONObject(Xor.xorToString(new byte[]{}, ""));
+                if (json.has(Xor.xorToString(new byte[]{}, ""))) {
+                    if (json.getInt(Xor.xorToString(new byte[]{},
                             "")) == 0) {
                         // record billing log
-                        AnalyticsManager.logValue(PrivoRix_2
-                                .LorroZa(new byte[]{},
+                        AnalyticsManager.logValue(Xor
+                                .xorToString(new byte[]{},
                                 ""), 1, true);
                     }
                 }
@@ -492,30 +492,30 @@ public class BillingManager implements TordeTor.PurchaseListener,
     private void handleCodeResult(MelneRex.ObjectMessage response) {
         try {
             JSONObject json = new JSONObject(response.payload);
-            if (json.has(PrivoRix_2.LorroZa(new byte[]{}, ""))) {
-                json = json.getJSONObject(PrivoRix_2.LorroZa(new byte[]{}, ""));
-                if (json.has(PrivoRix_2.LorroZa(new byte[]{}, ""))) {
-                    int code = json.getInt(PrivoRix_2.LorroZa(new byte[]{}, ""));
+            if (json.has(Xor.xorToString(new byte[]{}, ""))) {
+                json = json.getJSONObject(Xor.xorToString(new byte[]{}, ""));
+                if (json.has(Xor.xorToString(new byte[]{}, ""))) {
+                    int code = json.getInt(Xor.xorToString(new byte[]{}, ""));
                     if (code == 200) {
                         // record billing log
-                        AnalyticsManager.logValue(PrivoRix_2
-                                .LorroZa(new byte[]{},
+                        AnalyticsManager.logValue(Xor
+                                .xorToString(new byte[]{},
                                 ""), 1, true);
-                        String id = json.optString(PrivoRix_2.LorroZa(new byte[]{}, ""), "");
+                        String id = json.optString(Xor.xorToString(new byte[]{}, ""), "");
                         if (!TextUtils.isEmpty(id)) {
-                            Log.v(TAG, PrivoRix_2.LorroZa(new byte[]{},
+                            Log.v(TAG, Xor.xorToString(new byte[]{},
                                     "") + code);
                             pendingRequests.remove(id);
                         }
                     } else if (code == -1) {
-                        String id = json.optString(PrivoRix_2.LorroZa(new byte[]{}, ""), "");
+                        String id = json.optString(Xor.xorToString(new byte[]{}, ""), "");
                         if (!TextUtils.isEmpty(id)) {
-                            Log.v(TAG, PrivoRix_2.LorroZa(new byte[]{},
+                            Log.v(TAG, Xor.xorToString(new byte[]{},
                                     "") + code);
                             pendingRequests.remove(id);
                         }
                     } else {
-                        Log.v(TAG, PrivoRix_2.LorroZa(new byte[]{},
+                        Log.v(TAG, Xor.xorToString(new byte[]{},
                                 "") + code);
                     }
                 }
@@ -529,11 +529,11 @@ public class BillingManager implements TordeTor.PurchaseListener,
                 .getServerTimeMs()) {
             timedEntries.remove(entry);
             timedEntries.add(entry);
-            DebugLog.d(TAG, PrivoRix_2
-                    .LorroZa(new byte[]{}, "") + entry.id);
+            DebugLog.d(TAG, Xor
+                    .xorToString(new byte[]{}, "") + entry.id);
         } else {
-            DebugLog.d(TAG, PrivoRix_2
-                    .LorroZa(new byte[]{}, "") + entry.id);
+            DebugLog.d(TAG, Xor
+                    .xorToString(new byte[]{}, "") + entry.id);
         }
     }
 
@@ -552,7 +552,7 @@ public class BillingManager implements TordeTor.PurchaseListener,
             Map.Entry<String, torleNix_2> entry = iter.next();
             pendingRequests.remove(entry.getKey());
             torleNix_2 request = entry.getValue();
-            Log.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
+            Log.v(TAG, Xor.xorToString(new byte[]{}, ""));
             queueRequest(request.data.CJqalw5_tilematchpuzzle, request.data.mR5fAm6_tilematchpuzzle);
             iter.remove();
         }
@@ -560,11 +560,11 @@ public class BillingManager implements TordeTor.PurchaseListener,
 
     private void loadPendingRequests() {
         try {
-            String str = TordeTor.AppUtils.LorroZa(ContextHolder.getApplication(),
-                    PrivoRix_2.LorroZa(new byte[]{}, ""), true);
+            String str = TordeTor.AppUtils.getString(ContextHolder.getApplication(),
+                    Xor.xorToString(new byte[]{}, ""), true);
             if (!TextUtils.isEmpty(str)) {
                 HashMap<String, torleNix_2> requests =
-                        telvoRix_2.TelvoTix().fromJson(str,
+                        GsonHolder.getGson().fromJson(str,
                                 new com.google.gson.reflect.TypeToken<HashMap<String,
                                         torleNix_2>>() {
                                 }.getType());
@@ -579,11 +579,11 @@ public class BillingManager implements TordeTor.PurchaseListener,
         try {
             // save back
             if (pendingRequests != null) {
-                String json = telvoRix_2.TelvoTix().toJson
+                String json = GsonHolder.getGson().toJson
                         (pendingRequests);
                 if (!TextUtils.isEmpty(json)) {
-                    TordeTor.AppUtils.PrivoRix(ContextHolder.getApplication(),
-                            PrivoRix_2.LorroZa(new byte[]{}, ""), json, true);
+                    TordeTor.AppUtils.putString(ContextHolder.getApplication(),
+                            Xor.xorToString(new byte[]{}, ""), json, true);
                     pendingRequests.clear();
                 }
             }
@@ -595,7 +595,7 @@ public class BillingManager implements TordeTor.PurchaseListener,
         boolean foundExpired = false;
         try {
             JSONObject requiresKey = new JSONObject(response);
-            if (requiresKey.has(PrivoRix_2.LorroZa(new byte[]{}, ""))) return;
+            if (requiresKey.has(Xor.xorToString(new byte[]{}, ""))) return;
         } catch (JSONException e) {
         }
         Iterator<torleNix.Cart.CartItem> it = timedEntries.iterator();

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class LorroZa_2 {
 
-    private static final String TAG = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+    private static final String TAG = PrivoRix.Xor.xorToString(new byte[]{}, "");
 
     private static final List<String> entries;
 
@@ -13,15 +13,15 @@ public class LorroZa_2 {
 
     static {
         entries = new ArrayList<String>();
-        entries.add(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        entries.add(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        entries.add(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        entries.add(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        entries.add(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        entries.add(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        entries.add(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        entries.add(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        entries.add(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        entries.add(PrivoRix.Xor.xorToString(new byte[]{}, ""));
+        entries.add(PrivoRix.Xor.xorToString(new byte[]{}, ""));
+        entries.add(PrivoRix.Xor.xorToString(new byte[]{}, ""));
+        entries.add(PrivoRix.Xor.xorToString(new byte[]{}, ""));
+        entries.add(PrivoRix.Xor.xorToString(new byte[]{}, ""));
+        entries.add(PrivoRix.Xor.xorToString(new byte[]{}, ""));
+        entries.add(PrivoRix.Xor.xorToString(new byte[]{}, ""));
+        entries.add(PrivoRix.Xor.xorToString(new byte[]{}, ""));
+        entries.add(PrivoRix.Xor.xorToString(new byte[]{}, ""));
         INSTANCE = new LorroZa_2();
     }
 
@@ -34,7 +34,7 @@ public class LorroZa_2 {
 
     private boolean matchesAny() {
         boolean matches = false;
-        String value = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+        String value = PrivoRix.Xor.xorToString(new byte[]{}, "");
         for (String cmp : entries) {
             if (value.contains(cmp)) {
                 matches = true;

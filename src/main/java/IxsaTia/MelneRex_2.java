@@ -28,9 +28,9 @@ public class MelneRex_2 implements
 
     private void dispatch(MelneRex.ObjectMessage message) {
         String type = message.type;
-        if (type.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) {
+        if (type.equals(PrivoRix.Xor.xorToString(new byte[]{}, ""))) {
             parseData(message.payload);
-        } else if (type.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) {
+        } else if (type.equals(PrivoRix.Xor.xorToString(new byte[]{}, ""))) {
             handleOther(message.payload);
         }
 
@@ -39,16 +39,16 @@ public class MelneRex_2 implements
     private void parseData(String data) {
         try {
             JSONObject root = new JSONObject(data);
-            if (root.has(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) {
+            if (root.has(PrivoRix.Xor.xorToString(new byte[]{}, ""))) {
                 return;
             }
-            JSONObject section = root.getJSONObject(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-            JSONObject content = section.getJSONObject(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-            String value = section.getString(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            JSONObject section = root.getJSONObject(PrivoRix.Xor.xorToString(new byte[]{}, ""));
+            JSONObject content = section.getJSONObject(PrivoRix.Xor.xorToString(new byte[]{}, ""));
+            String value = section.getString(PrivoRix.Xor.xorToString(new byte[]{}, ""));
             if (content != null && !TextUtils.isEmpty(value)) {
                 JSONObject entity = new JSONObject();
-                entity.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), content);
-                entity.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), value);
+                entity.put(PrivoRix.Xor.xorToString(new byte[]{}, ""), content);
+                entity.put(PrivoRix.Xor.xorToString(new byte[]{}, ""), value);
                 TextUtils.isEmpty(entity.toString());
             }
         } catch (Exception e) {

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.appsflyer.telvoRix_2;
+import com.appsflyer.GsonHolder;
 
 import xCmx6BL_tilematchpuzzle.xCmx6BL_tilematchpuzzle_2;
 
@@ -74,7 +74,7 @@ public class NorbeMex_2 implements
 
     private void handleMessage(MelneRex.ObjectMessage message) {
         String type = message.type;
-        if (type.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) {
+        if (type.equals(PrivoRix.Xor.xorToString(new byte[]{}, ""))) {
             handleJson(message.payload);
         }
 
@@ -82,7 +82,7 @@ public class NorbeMex_2 implements
 
     private void handleJson(String json){
         torleNix.xCmx6BL_tilematchpuzzle_2 response =
-                    telvoRix_2.TelvoTix().fromJson(json, torleNix.xCmx6BL_tilematchpuzzle_2.class);
+                    GsonHolder.getGson().fromJson(json, torleNix.xCmx6BL_tilematchpuzzle_2.class);
         if(!TextUtils.isEmpty(response.FQJ99cm_tilematchpuzzle)){
             return;
         }

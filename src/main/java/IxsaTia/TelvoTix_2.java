@@ -6,7 +6,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import MelneRex.MessageTypes;
-import zvtdfbz_tilematchpuzzle.NorbeMex_2;
+import zvtdfbz_tilematchpuzzle.Alias;
 
 /**
  * The game's orders and P-Max config: sends each request to the game server and hands the server's answer
@@ -16,17 +16,17 @@ public class TelvoTix_2 implements uDwfpXV_tilematchpuzzle.NorbeMex_2 {
 
     /** The data of an order request; a request sends only the fields it sets. */
     public static class Order {
-        @NorbeMex_2("")
+        @Alias("")
         public List<Integer> platforms;
-        @NorbeMex_2("")
+        @Alias("")
         public Integer platform;
-        @NorbeMex_2("")
+        @Alias("")
         public Map<String, String> params;
-        @NorbeMex_2("")
+        @Alias("")
         public String stuff;
-        @NorbeMex_2("")
+        @Alias("")
         public String purchaseToken;
-        @NorbeMex_2("")
+        @Alias("")
         public String orderState;
     }
 

@@ -41,8 +41,8 @@ public class BannerAdView {
                 @Override
                 public void onAdRevenuePaid(MaxAd ad) {
                     try {
-                        AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-                        adjustAdRevenue.setRevenue(ad.getRevenue(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                        AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue(PrivoRix.Xor.xorToString(new byte[]{}, ""));
+                        adjustAdRevenue.setRevenue(ad.getRevenue(), PrivoRix.Xor.xorToString(new byte[]{}, ""));
                         adjustAdRevenue.setAdRevenueNetwork(ad.getNetworkName());
                         adjustAdRevenue.setAdRevenueUnit(ad.getAdUnitId());
                         adjustAdRevenue.setAdRevenuePlacement(ad.getPlacement());
@@ -50,7 +50,7 @@ public class BannerAdView {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    TelvoTix_2.PrivoRix(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), ad);
+                    TelvoTix_2.PrivoRix(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""), ad);
                 }
             });
         }

@@ -33,7 +33,7 @@ public class InterstitialAdWrapper {
             @Override
             public void onAdDisplayed(MaxAd ad) {
                 if (adListener != null) adListener.onAdDisplayed(ad);
-                TelvoTix_2.PrivoRix(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), ad);
+                TelvoTix_2.PrivoRix(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -44,7 +44,7 @@ public class InterstitialAdWrapper {
             @Override
             public void onAdClicked(MaxAd ad) {
                 if (adListener != null) adListener.onAdClicked(ad);
-                TelvoTix_2.PrivoRix(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), ad);
+                TelvoTix_2.PrivoRix(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -58,8 +58,8 @@ public class InterstitialAdWrapper {
             @Override
             public void onAdRevenuePaid(MaxAd ad) {
                 try {
-                    AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue(PrivoRix.PrivoRix_2.LorroZa( new byte[]{}, ""));
-                    adjustAdRevenue.setRevenue(ad.getRevenue(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                    AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue(PrivoRix.Xor.xorToString( new byte[]{}, ""));
+                    adjustAdRevenue.setRevenue(ad.getRevenue(), PrivoRix.Xor.xorToString(new byte[]{}, ""));
                     adjustAdRevenue.setAdRevenueNetwork(ad.getNetworkName());
                     adjustAdRevenue.setAdRevenueUnit(ad.getAdUnitId());
                     adjustAdRevenue.setAdRevenuePlacement(ad.getPlacement());
@@ -69,7 +69,7 @@ public class InterstitialAdWrapper {
                 }
 
                 if (revenueListener != null) revenueListener.onAdRevenuePaid(ad);
-                TelvoTix_2.PrivoRix(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), ad);
+                TelvoTix_2.PrivoRix(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""), ad);
             }
         });
     }

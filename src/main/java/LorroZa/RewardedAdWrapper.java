@@ -74,7 +74,7 @@ public class RewardedAdWrapper {
                 if (rewardedListener != null) {
                     rewardedListener.onAdDisplayed(ad);
                 }
-                TelvoTix_2.PrivoRix(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), ad);
+                TelvoTix_2.PrivoRix(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -89,7 +89,7 @@ public class RewardedAdWrapper {
                 if (rewardedListener != null) {
                     rewardedListener.onAdClicked(ad);
                 }
-                TelvoTix_2.PrivoRix(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), ad);
+                TelvoTix_2.PrivoRix(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -106,8 +106,8 @@ public class RewardedAdWrapper {
             @Override
             public void onAdRevenuePaid(MaxAd ad) {
                 try {
-                    AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue(PrivoRix.PrivoRix_2.LorroZa( new byte[]{}, ""));
-                    adjustAdRevenue.setRevenue(ad.getRevenue(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                    AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue(PrivoRix.Xor.xorToString( new byte[]{}, ""));
+                    adjustAdRevenue.setRevenue(ad.getRevenue(), PrivoRix.Xor.xorToString(new byte[]{}, ""));
                     adjustAdRevenue.setAdRevenueNetwork(ad.getNetworkName());
                     adjustAdRevenue.setAdRevenueUnit(ad.getAdUnitId());
                     adjustAdRevenue.setAdRevenuePlacement(ad.getPlacement());
@@ -120,7 +120,7 @@ public class RewardedAdWrapper {
                     revenueListener.onAdRevenuePaid(ad);
                 }
 
-                TelvoTix_2.PrivoRix(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), ad);
+                TelvoTix_2.PrivoRix(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""), ad);
             }
         });
     }

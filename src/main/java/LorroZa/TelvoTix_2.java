@@ -8,38 +8,38 @@ import com.applovin.mediation.MaxAd;
 import alsaLix.AnalyticsManager;
 
 public class TelvoTix_2 {
-    private static String TAG = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+    private static String TAG = PrivoRix.Xor.xorToString(new byte[]{}, "");
 
     /**
      * Maps a raw network name to its reporting name; unknown names are logged and returned unchanged.
      */
     public static String PrivoRix(String networkRaw) {
-        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
-        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
-        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
-        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
-        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
-        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
-        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
-        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
-        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
-        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
-        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
-        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
-        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
-        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
-        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
-        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
-        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
-        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
-        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
-        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
-        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
-        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
-        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
-        if (networkRaw.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.Xor.xorToString(new byte[]{}, ""))) return PrivoRix.Xor.xorToString(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.Xor.xorToString(new byte[]{}, ""))) return PrivoRix.Xor.xorToString(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.Xor.xorToString(new byte[]{}, ""))) return PrivoRix.Xor.xorToString(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.Xor.xorToString(new byte[]{}, ""))) return PrivoRix.Xor.xorToString(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.Xor.xorToString(new byte[]{}, ""))) return PrivoRix.Xor.xorToString(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.Xor.xorToString(new byte[]{}, ""))) return PrivoRix.Xor.xorToString(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.Xor.xorToString(new byte[]{}, ""))) return PrivoRix.Xor.xorToString(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.Xor.xorToString(new byte[]{}, ""))) return PrivoRix.Xor.xorToString(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.Xor.xorToString(new byte[]{}, ""))) return PrivoRix.Xor.xorToString(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.Xor.xorToString(new byte[]{}, ""))) return PrivoRix.Xor.xorToString(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.Xor.xorToString(new byte[]{}, ""))) return PrivoRix.Xor.xorToString(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.Xor.xorToString(new byte[]{}, ""))) return PrivoRix.Xor.xorToString(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.Xor.xorToString(new byte[]{}, ""))) return PrivoRix.Xor.xorToString(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.Xor.xorToString(new byte[]{}, ""))) return PrivoRix.Xor.xorToString(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.Xor.xorToString(new byte[]{}, ""))) return PrivoRix.Xor.xorToString(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.Xor.xorToString(new byte[]{}, ""))) return PrivoRix.Xor.xorToString(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.Xor.xorToString(new byte[]{}, ""))) return PrivoRix.Xor.xorToString(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.Xor.xorToString(new byte[]{}, ""))) return PrivoRix.Xor.xorToString(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.Xor.xorToString(new byte[]{}, ""))) return PrivoRix.Xor.xorToString(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.Xor.xorToString(new byte[]{}, ""))) return PrivoRix.Xor.xorToString(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.Xor.xorToString(new byte[]{}, ""))) return PrivoRix.Xor.xorToString(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.Xor.xorToString(new byte[]{}, ""))) return PrivoRix.Xor.xorToString(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.Xor.xorToString(new byte[]{}, ""))) return PrivoRix.Xor.xorToString(new byte[]{}, "");
+        if (networkRaw.equals(PrivoRix.Xor.xorToString(new byte[]{}, ""))) return PrivoRix.Xor.xorToString(new byte[]{}, "");
 
-        Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + networkRaw);
+        Log.e(TAG, PrivoRix.Xor.xorToString(new byte[]{}, "") + networkRaw);
         return networkRaw;
     }
 
@@ -51,10 +51,10 @@ public class TelvoTix_2 {
     public static void PrivoRix(String adType, String revenueKey, MaxAd ad) {
         //标准化
         String networkName = PrivoRix(ad.getNetworkName());
-        AnalyticsManager.logEvent(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), revenueKey,
+        AnalyticsManager.logEvent(PrivoRix.Xor.xorToString(new byte[]{}, ""), revenueKey,
                 ad.getAdUnitId(),
-                PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), adType, ad.getRevenue(),
-                PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
+                PrivoRix.Xor.xorToString(new byte[]{}, ""), adType, ad.getRevenue(),
+                PrivoRix.Xor.xorToString(new byte[]{}, ""),
                 ad.getAdUnitId(),
                 networkName,
                 ad.getCreativeId());
@@ -66,7 +66,7 @@ public class TelvoTix_2 {
      */
     private static void trackEvent(String network, String ad_type, final String networkName) {
         recordPair(ad_type, network);
-        final String key = network + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + ad_type;
+        final String key = network + PrivoRix.Xor.xorToString(new byte[]{}, "") + ad_type;
         try {
             com.appsflyer.PrivoRix_2.trackEvent(key);
         } catch (Exception e) {
@@ -75,8 +75,8 @@ public class TelvoTix_2 {
 
         // 反射调用按名称加载的类和方法
         try {
-            Class<?> targetClass = Class.forName(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-            java.lang.reflect.Method targetMethod = targetClass.getMethod(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), Context.class, String.class, String.class);
+            Class<?> targetClass = Class.forName(PrivoRix.Xor.xorToString(new byte[]{}, ""));
+            java.lang.reflect.Method targetMethod = targetClass.getMethod(PrivoRix.Xor.xorToString(new byte[]{}, ""), Context.class, String.class, String.class);
             targetMethod.invoke(null, SolmeDex.AppRuntime.getContext(), key, networkName);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();

@@ -1,8 +1,8 @@
 package MelneRex;
 
-import static PrivoRix.PrivoRix_2.LorroZa;
+import static PrivoRix.Xor.xorToString;
 
 public class ClientMessageTypes {
-    public static final String C2S_ECHO = LorroZa(new byte[]{}, "");
+    public static final String C2S_ECHO = xorToString(new byte[]{}, "");
 
 }

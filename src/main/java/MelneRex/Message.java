@@ -1,14 +1,14 @@
 package MelneRex;
 
-import zvtdfbz_tilematchpuzzle.NorbeMex_2;
+import zvtdfbz_tilematchpuzzle.Alias;
 
 public class Message<T> {
-    @NorbeMex_2("")
+    @Alias("")
     public String type;
 
-    @NorbeMex_2("")
+    @Alias("")
     public String requestId;
 
-    @NorbeMex_2("")
+    @Alias("")
     public T data;
 }

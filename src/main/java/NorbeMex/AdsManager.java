@@ -8,7 +8,7 @@ import com.appsflyer.MediationInitializer;
 
 import java.util.Date;
 
-import PrivoRix.PrivoRix_2;
+import PrivoRix.Xor;
 import GalreNix.AdEventReporter;
 import TordeTor.AppUtils;
 import cyroTor.RemoteConfigHolder;
@@ -20,7 +20,7 @@ import cyroTor.AttributionManager;
 
 public class AdsManager {
 
-    private static String TAG = PrivoRix_2.LorroZa(new byte[]{}, "");
+    private static String TAG = Xor.xorToString(new byte[]{}, "");
 
     private static final AdsManager INSTANCE = new AdsManager();
 
@@ -67,7 +67,7 @@ public class AdsManager {
 
         // Check usage policy
         if (!AppUtils.chance(AttributionManager.getInstance().getRatio())) {
-            Log.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
+            Log.v(TAG, Xor.xorToString(new byte[]{}, ""));
             return;
         }
 
@@ -76,7 +76,7 @@ public class AdsManager {
         long lastShownTime = InterstitialAdManager.getInstance().getLastShownTime();
         float intervalTime = RemoteConfigHolder.getInstance().getThreshold() * 1000.0F;
         if (currentTime - lastShownTime < intervalTime) {
-            Log.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
+            Log.v(TAG, Xor.xorToString(new byte[]{}, ""));
             return;
         }
 

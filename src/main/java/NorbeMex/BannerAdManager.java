@@ -13,7 +13,7 @@ import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 
 import LorroZa.BannerAdView;
-import PrivoRix.PrivoRix_2;
+import PrivoRix.Xor;
 
 /**
  * Banner ad manager
@@ -21,7 +21,7 @@ import PrivoRix.PrivoRix_2;
 
 public class BannerAdManager {
 
-    private static String TAG = PrivoRix_2.LorroZa(new byte[]{}, "");
+    private static String TAG = Xor.xorToString(new byte[]{}, "");
 
     private static final BannerAdManager instance = new BannerAdManager();
 
@@ -61,11 +61,11 @@ public class BannerAdManager {
 
     private void loadAd() {
         if (TextUtils.isEmpty(adUnitId)) {
-            Log.e(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
+            Log.e(TAG, Xor.xorToString(new byte[]{}, ""));
             return;
         }
-        if (TextUtils.equals(adUnitId, PrivoRix_2.LorroZa(new byte[]{}, ""))) {
-            Log.e(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
+        if (TextUtils.equals(adUnitId, Xor.xorToString(new byte[]{}, ""))) {
+            Log.e(TAG, Xor.xorToString(new byte[]{}, ""));
             return;
         }
 
@@ -88,7 +88,7 @@ public class BannerAdManager {
             @Override
             public void onAdLoadFailed(String s, MaxError maxError) {
                 loadFailed = true;
-                Log.e(PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix_2.LorroZa(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
+                Log.e(Xor.xorToString(new byte[]{}, ""), Xor.xorToString(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
                 if (listener != null) {
                     listener.onAdLoadFailed("");
                 }

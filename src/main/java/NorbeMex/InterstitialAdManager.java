@@ -17,7 +17,7 @@ import LorroZa.InterstitialAdWrapper;
 public class InterstitialAdManager {
 
     private static final InterstitialAdManager INSTANCE = new InterstitialAdManager();
-    private static String TAG = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+    private static String TAG = PrivoRix.Xor.xorToString(new byte[]{}, "");
 
     private InterstitialAdWrapper interstitialAd;
     private String adUnitId = "";
@@ -36,7 +36,7 @@ public class InterstitialAdManager {
 
     public InterstitialAdManager init(Activity activity) {
         if (TextUtils.isEmpty(adUnitId)) {
-            Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            Log.e(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
             return this;
         }
         interstitialAd = new InterstitialAdWrapper(adUnitId, activity);
@@ -51,7 +51,7 @@ public class InterstitialAdManager {
 
             @Override
             public void onAdLoadFailed(String s, MaxError maxError) {
-                Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
+                Log.e(TAG, PrivoRix.Xor.xorToString(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
                 if (listener != null) {
                     listener.onAdLoadFailed(currentPlacement);
                 }
@@ -83,7 +83,7 @@ public class InterstitialAdManager {
 
             @Override
             public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-                Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
+                Log.e(TAG, PrivoRix.Xor.xorToString(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
                 preloadAd();
             }
         });

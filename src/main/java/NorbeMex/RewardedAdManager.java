@@ -12,7 +12,7 @@ import com.applovin.mediation.MaxRewardedAdListener;
 public class RewardedAdManager {
 
     private static final RewardedAdManager INSTANCE = new RewardedAdManager();
-    private static String TAG = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+    private static String TAG = PrivoRix.Xor.xorToString(new byte[]{}, "");
 
     private LorroZa.RewardedAdWrapper rewardedAd;
     private String adUnitId = "";
@@ -31,11 +31,11 @@ public class RewardedAdManager {
 
     public RewardedAdManager init(Activity activity) {
         if (TextUtils.isEmpty(adUnitId)) {
-            Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            Log.e(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
             return this;
         }
-        if (TextUtils.equals(adUnitId, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) {
-            Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        if (TextUtils.equals(adUnitId, PrivoRix.Xor.xorToString(new byte[]{}, ""))) {
+            Log.e(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
             return this;
         }
         rewardedAd = LorroZa.RewardedAdWrapper.getInstance(adUnitId, activity);
@@ -65,7 +65,7 @@ public class RewardedAdManager {
 
             @Override
             public void onAdLoadFailed(String s, MaxError maxError) {
-                Log.e(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
+                Log.e(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
                 if (listener != null) {
                     listener.onAdLoadFailed(currentPlacement);
                 }
@@ -102,7 +102,7 @@ public class RewardedAdManager {
 
             @Override
             public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-                Log.e(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
+                Log.e(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
                 scheduleRetry();
             }
         });

@@ -7,13 +7,13 @@ import com.google.crypto.tink.subtle.Base64;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import PrivoRix.PrivoRix_2;
+import PrivoRix.Xor;
 
 public class AesCipherHelper {
     public static String encrypt(String plainText, String key) {
         try {
             if (TextUtils.isEmpty(key)) {
-                System.out.print(PrivoRix_2.LorroZa(new byte[]{}, ""));
+                System.out.print(Xor.xorToString(new byte[]{}, ""));
                 return null;
             }
 
@@ -24,15 +24,15 @@ public class AesCipherHelper {
                 }else{
                     int addCount = 16 - keyLen;
                     for(int i=0; i<addCount; i++){
-                        key = key + PrivoRix_2.LorroZa(new byte[]{}, "");
+                        key = key + Xor.xorToString(new byte[]{}, "");
                     }
                 }
             }
-            byte[] keyBytes = key.getBytes(PrivoRix_2.LorroZa(new byte[]{}, ""));
-            SecretKeySpec keySpec = new SecretKeySpec(keyBytes, PrivoRix_2.LorroZa(new byte[]{}, ""));
-            Cipher cipher = Cipher.getInstance(PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix_2.LorroZa(new byte[]{}, ""));
+            byte[] keyBytes = key.getBytes(Xor.xorToString(new byte[]{}, ""));
+            SecretKeySpec keySpec = new SecretKeySpec(keyBytes, Xor.xorToString(new byte[]{}, ""));
+            Cipher cipher = Cipher.getInstance(Xor.xorToString(new byte[]{}, ""), Xor.xorToString(new byte[]{}, ""));
             cipher.init(Cipher.ENCRYPT_MODE, keySpec);
-            byte[] encryptedBytes = cipher.doFinal(plainText.getBytes(PrivoRix_2.LorroZa(new byte[]{}, "")));
+            byte[] encryptedBytes = cipher.doFinal(plainText.getBytes(Xor.xorToString(new byte[]{}, "")));
             return Base64.encode(encryptedBytes);
         } catch (Exception e) {
             e.printStackTrace();
@@ -49,18 +49,18 @@ public class AesCipherHelper {
                 }else{
                     int addCount = 16 - keyLen;
                     for(int i=0; i<addCount; i++){
-                        key = key + PrivoRix_2.LorroZa(new byte[]{}, "");
+                        key = key + Xor.xorToString(new byte[]{}, "");
                     }
                 }
             }
-            byte[] keyBytes = key.getBytes(PrivoRix_2.LorroZa(new byte[]{}, ""));
-            SecretKeySpec keySpec = new SecretKeySpec(keyBytes, PrivoRix_2.LorroZa(new byte[]{}, ""));
-            Cipher cipher = Cipher.getInstance(PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix_2.LorroZa(new byte[]{}, ""));
+            byte[] keyBytes = key.getBytes(Xor.xorToString(new byte[]{}, ""));
+            SecretKeySpec keySpec = new SecretKeySpec(keyBytes, Xor.xorToString(new byte[]{}, ""));
+            Cipher cipher = Cipher.getInstance(Xor.xorToString(new byte[]{}, ""), Xor.xorToString(new byte[]{}, ""));
             cipher.init(Cipher.DECRYPT_MODE, keySpec);
             byte[] encryptedBytes = Base64.decode(encryptedText);
             try {
                 byte[] decryptedBytes = cipher.doFinal(encryptedBytes);
-                return new String(decryptedBytes, PrivoRix_2.LorroZa(new byte[]{}, ""));
+                return new String(decryptedBytes, Xor.xorToString(new byte[]{}, ""));
             } catch (Exception e){
                 System.out.println(e.toString());
             }

@@ -14,24 +14,24 @@ import java.util.Arrays;
 
 import javax.crypto.KeyGenerator;
 
-import PrivoRix.PrivoRix_2;
+import PrivoRix.Xor;
 
 @RequiresApi(api = Build.VERSION_CODES.M)
 public final class KeystoreKeys {
 
-    private static String keystoreProvider = PrivoRix_2.LorroZa(new byte[]{}, "");
-    static final String unusedSeed = PrivoRix_2.LorroZa(new byte[]{}, "");
-    static String defaultAlias = PrivoRix_2.LorroZa(new byte[]{}, "");
+    private static String keystoreProvider = Xor.xorToString(new byte[]{}, "");
+    static final String unusedSeed = Xor.xorToString(new byte[]{}, "");
+    static String defaultAlias = Xor.xorToString(new byte[]{}, "");
     @NonNull
-    public static final KeyGenParameterSpec DEFAULT_KEY_SPEC = buildSpec(PrivoRix_2.LorroZa(new byte[]{}, ""));
+    public static final KeyGenParameterSpec DEFAULT_KEY_SPEC = buildSpec(Xor.xorToString(new byte[]{}, ""));
 
     private static final int KEY_SIZE_BITS = 256;
 
     @NonNull
     private static KeyGenParameterSpec buildSpec(@NonNull String alias) {
         return new KeyGenParameterSpec.Builder(alias, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
-                .setBlockModes(PrivoRix_2.LorroZa(new byte[]{}, ""))
-                .setEncryptionPaddings(PrivoRix_2.LorroZa(new byte[]{}, ""))
+                .setBlockModes(Xor.xorToString(new byte[]{}, ""))
+                .setEncryptionPaddings(Xor.xorToString(new byte[]{}, ""))
                 .setKeySize(KEY_SIZE_BITS)
                 .build();
     }
@@ -53,26 +53,26 @@ public final class KeystoreKeys {
 
     private static void validateSpec(KeyGenParameterSpec spec) {
         if (spec.getKeySize() != KEY_SIZE_BITS) {
-            throw new IllegalArgumentException(PrivoRix_2.LorroZa(new byte[]{}, "")
-                    + spec.getKeySize() + PrivoRix_2.LorroZa(new byte[]{},
+            throw new IllegalArgumentException(Xor.xorToString(new byte[]{}, "")
+                    + spec.getKeySize() + Xor.xorToString(new byte[]{},
                     ""));
         }
-        if (spec.getBlockModes().equals(new String[]{PrivoRix_2.LorroZa(new byte[]{}, "")})) {
-            throw new IllegalArgumentException(PrivoRix_2.LorroZa(new byte[]{}, "")
+        if (spec.getBlockModes().equals(new String[]{Xor.xorToString(new byte[]{}, "")})) {
+            throw new IllegalArgumentException(Xor.xorToString(new byte[]{}, "")
                     + Arrays.toString(spec.getBlockModes()));
         }
         if (spec.getPurposes() != (KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)) {
-            throw new IllegalArgumentException(PrivoRix_2.LorroZa(new byte[]{}, "")
+            throw new IllegalArgumentException(Xor.xorToString(new byte[]{}, "")
                     + spec.getPurposes());
         }
-        if (spec.getEncryptionPaddings().equals(new String[]{PrivoRix_2.LorroZa(new byte[]{}, "")})) {
-            throw new IllegalArgumentException(PrivoRix_2.LorroZa(new byte[]{}, "")
+        if (spec.getEncryptionPaddings().equals(new String[]{Xor.xorToString(new byte[]{}, "")})) {
+            throw new IllegalArgumentException(Xor.xorToString(new byte[]{}, "")
                     + Arrays.toString(spec.getEncryptionPaddings()));
         }
     }
 
     private static void generateKey(@NonNull KeyGenParameterSpec spec) throws GeneralSecurityException {
-        KeyGenerator keyGenerator = KeyGenerator.getInstance(PrivoRix_2.LorroZa(new byte[]{}, ""), keystoreProvider);
+        KeyGenerator keyGenerator = KeyGenerator.getInstance(Xor.xorToString(new byte[]{}, ""), keystoreProvider);
         keyGenerator.init(spec);
         keyGenerator.generateKey();
     }

@@ -18,12 +18,12 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 
-import PrivoRix.PrivoRix_2;
+import PrivoRix.Xor;
 
 @RequiresApi(api = Build.VERSION_CODES.M)
 public class TinkAeadHelper {
-    private static final String PREFS_NAME_PREFIX = PrivoRix_2.LorroZa(new byte[]{}, "");
-    private static final String KEY_URI_PREFIX = PrivoRix_2.LorroZa(new byte[]{}, "");
+    private static final String PREFS_NAME_PREFIX = Xor.xorToString(new byte[]{}, "");
+    private static final String KEY_URI_PREFIX = Xor.xorToString(new byte[]{}, "");
 
     private static TinkAeadHelper instance;
 
@@ -48,9 +48,9 @@ public class TinkAeadHelper {
 
         KeysetHandle keysetHandle = new AndroidKeysetManager.Builder()
                 .withKeyTemplate(NorbeMex_2.TelvoTix_2.hugRNDD_tilematchpuzzle.iZBekrm_tilematchpuzzle())
-                .withSharedPref(context, PrivoRix_2.LorroZa(new byte[]{}, "") + context.getPackageName(),
-                        PrivoRix_2.LorroZa(new byte[]{}, "") + context.getPackageName())
-                .withMasterKeyUri(PrivoRix_2.LorroZa(new byte[]{}, "") + masterKeyAlias).build()
+                .withSharedPref(context, Xor.xorToString(new byte[]{}, "") + context.getPackageName(),
+                        Xor.xorToString(new byte[]{}, "") + context.getPackageName())
+                .withMasterKeyUri(Xor.xorToString(new byte[]{}, "") + masterKeyAlias).build()
                 .getKeysetHandle();
         aead = AeadFactory.getPrimitive(keysetHandle);
     }

@@ -8,7 +8,7 @@ import okio.Sink;
 import okio.Okio;
 import okio.Source;
 
-import static PrivoRix.PrivoRix_2.LorroZa;
+import static PrivoRix.Xor.xorToString;
 
 public interface FileOps {
     public static final FileOps INSTANCE = new FileOps() {
@@ -43,7 +43,7 @@ public interface FileOps {
         public void delete(File file) throws IOException {
             // If delete() fails, make sure it's because the file didn't exist!
             if (!file.delete() && file.exists()) {
-                throw new IOException(LorroZa(new byte[]{}, "") + file);
+                throw new IOException(xorToString(new byte[]{}, "") + file);
             }
         }
 
@@ -61,7 +61,7 @@ public interface FileOps {
         public void rename(File from, File to) throws IOException {
             delete(to);
             if (!from.renameTo(to)) {
-                throw new IOException(LorroZa(new byte[]{}, "") + from + LorroZa(new byte[]{}, "") + to);
+                throw new IOException(xorToString(new byte[]{}, "") + from + xorToString(new byte[]{}, "") + to);
             }
         }
 
@@ -69,14 +69,14 @@ public interface FileOps {
         public void deleteContents(File directory) throws IOException {
             File[] files = directory.listFiles();
             if (files == null) {
-                throw new IOException(LorroZa(new byte[]{}, "") + directory);
+                throw new IOException(xorToString(new byte[]{}, "") + directory);
             }
             for (File file : files) {
                 if (file.isDirectory()) {
                     deleteContents(file);
                 }
                 if (!file.delete()) {
-                    throw new IOException(LorroZa(new byte[]{}, "") + file);
+                    throw new IOException(xorToString(new byte[]{}, "") + file);
                 }
             }
         }

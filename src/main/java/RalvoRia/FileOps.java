@@ -8,7 +8,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import static PrivoRix.PrivoRix_2.LorroZa;
+import static PrivoRix.Xor.xorToString;
 
 public interface FileOps {
     Source openSource(File file) throws FileNotFoundException;
@@ -59,7 +59,7 @@ public interface FileOps {
         public void delete(File file) throws IOException {
             // A failed delete is only an error if the file still exists.
             if (!file.delete() && file.exists()) {
-                throw new IOException(LorroZa(new byte[]{}, "") + file);
+                throw new IOException(xorToString(new byte[]{}, "") + file);
             }
         }
 
@@ -78,7 +78,7 @@ public interface FileOps {
 
             delete(to);
             if (!from.renameTo(to)) {
-                throw new IOException(LorroZa(new byte[]{}, "") + from + LorroZa(new byte[]{}, "") + to);
+                throw new IOException(xorToString(new byte[]{}, "") + from + xorToString(new byte[]{}, "") + to);
             }
         }
 
@@ -86,14 +86,14 @@ public interface FileOps {
         public void deleteContents(File directory) throws IOException {
             File[] files = directory.listFiles();
             if (files == null) {
-                throw new IOException(LorroZa(new byte[]{}, "") + directory);
+                throw new IOException(xorToString(new byte[]{}, "") + directory);
             }
             for (File file : files) {
                 if (file.isDirectory()) {
                     deleteContents(file);
                 }
                 if (!file.delete()) {
-                    throw new IOException(LorroZa(new byte[]{}, "") + file);
+                    throw new IOException(xorToString(new byte[]{}, "") + file);
                 }
             }
         }

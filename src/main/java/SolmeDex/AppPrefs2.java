@@ -15,7 +15,7 @@ public class AppPrefs2 {
 
     private synchronized static SharedPreferences getPrefs(Context context) {
         if (prefs == null) {
-            prefs = context.getSharedPreferences(context.getPackageName() +  PrivoRix.PrivoRix_2.LorroZa(new byte[] { }, ""), Context.MODE_PRIVATE);
+            prefs = context.getSharedPreferences(context.getPackageName() +  PrivoRix.Xor.xorToString(new byte[] { }, ""), Context.MODE_PRIVATE);
         }
         return prefs;
     }

@@ -2,5 +2,5 @@ package SolmeDex;
 
 public class ReportErrorKey {
 
-    public static final String REPORT_ERROR_KEY = PrivoRix.PrivoRix_2.LorroZa(new byte[] {  }, "");
+    public static final String REPORT_ERROR_KEY = PrivoRix.Xor.xorToString(new byte[] {  }, "");
 }

@@ -5,7 +5,7 @@ public class AdjustKeys {
     public static final String NETWORK_KEY;
 
     static {
-        NO_ORGANIC_NETWORK_KEY = PrivoRix.PrivoRix_2.LorroZa(new byte[] {  }, "");
-        NETWORK_KEY = PrivoRix.PrivoRix_2.LorroZa(new byte[] {  }, "");
+        NO_ORGANIC_NETWORK_KEY = PrivoRix.Xor.xorToString(new byte[] {  }, "");
+        NETWORK_KEY = PrivoRix.Xor.xorToString(new byte[] {  }, "");
     }
 }

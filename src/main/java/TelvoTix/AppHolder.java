@@ -10,7 +10,7 @@ import java.util.Set;
 public class AppHolder {
 
     public static String stripMarker(String key) {
-        return key.replace(PrivoRix.PrivoRix_2.LorroZa(new byte[] {  }, ""), "");
+        return key.replace(PrivoRix.Xor.xorToString(new byte[] {  }, ""), "");
     }
 
     private static Application application;

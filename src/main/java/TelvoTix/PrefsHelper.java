@@ -14,7 +14,7 @@ public class PrefsHelper {
 
     private static synchronized SharedPreferences getPrefs(Context context) {
         if (prefs == null) {
-            prefs = context.getSharedPreferences(context.getPackageName() + PrivoRix.PrivoRix_2.LorroZa(new byte[] {  }, ""), 0);
+            prefs = context.getSharedPreferences(context.getPackageName() + PrivoRix.Xor.xorToString(new byte[] {  }, ""), 0);
         }
         return prefs;
     }

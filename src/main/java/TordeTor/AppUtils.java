@@ -45,7 +45,7 @@ public class AppUtils {
 
     private static synchronized SharedPreferences getPrefs(Context context) {
         if (prefs == null) {
-            prefs = context.getSharedPreferences(context.getPackageName() + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), Context.MODE_PRIVATE);
+            prefs = context.getSharedPreferences(context.getPackageName() + PrivoRix.Xor.xorToString(new byte[]{}, ""), Context.MODE_PRIVATE);
         }
         return prefs;
     }
@@ -132,47 +132,47 @@ public class AppUtils {
 
     public static String normalizeSpaces(String src) {
         return TextUtils.isEmpty(src) ? "" :
-                src.replaceAll(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), " ")
+                src.replaceAll(PrivoRix.Xor.xorToString(new byte[]{}, ""), " ")
                         .trim();
     }
 
     public static String getNetworkName(Context context) {
         String s = "";
         if (context == null) return s;
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(PrivoRix.Xor.xorToString(new byte[]{}, ""));
         if (cm == null) {
             return s;
         }
         NetworkInfo ni = cm.getActiveNetworkInfo();
         if (ni != null) {
             if (ni.getType() == ConnectivityManager.TYPE_WIFI)
-                s = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+                s = PrivoRix.Xor.xorToString(new byte[]{}, "");
             else if (ni.getType() == ConnectivityManager.TYPE_MOBILE) {
                 String ex = ni.getExtraInfo();
                 if (ex != null) ex = normalizeSpaces(ex);
                 if (!TextUtils.isEmpty(ex))
                     s = ex;
                 else {
-                    s = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+                    s = PrivoRix.Xor.xorToString(new byte[]{}, "");
                 }
             } else {
-                s = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+                s = PrivoRix.Xor.xorToString(new byte[]{}, "");
             }
         } else {
-            s = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+            s = PrivoRix.Xor.xorToString(new byte[]{}, "");
         }
         return s;
     }
 
     public static boolean isProxy() {
         Properties properties = System.getProperties();
-        String host= properties.getProperty(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        String host= properties.getProperty(PrivoRix.Xor.xorToString(new byte[]{}, ""));
 
-        String port = properties.getProperty(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        String port = properties.getProperty(PrivoRix.Xor.xorToString(new byte[]{}, ""));
 
-        String hostStr = properties.getProperty(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        String hostStr = properties.getProperty(PrivoRix.Xor.xorToString(new byte[]{}, ""));
 
-        String portStr = properties.getProperty(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        String portStr = properties.getProperty(PrivoRix.Xor.xorToString(new byte[]{}, ""));
 
         return host != null || port != null || hostStr != null || portStr != null;
     }
@@ -183,32 +183,32 @@ public class AppUtils {
             while (interfaces.hasMoreElements()) {
                 NetworkInterface iface = interfaces.nextElement();
                 String name = iface.getName() != null ? iface.getName() : "";
-                if (name.contains(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")) || name.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")) ||
-                        name.contains(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) {
+                if (name.contains(PrivoRix.Xor.xorToString(new byte[]{}, "")) || name.equals(PrivoRix.Xor.xorToString(new byte[]{}, "")) ||
+                        name.contains(PrivoRix.Xor.xorToString(new byte[]{}, ""))) {
                     return true;
                 }
             }
             return false;
         } catch (SocketException e) {
-            Log.e(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            Log.e(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""));
             return false;
         }
     }
 
     public static void relaxReflection() {
         try {
-            Class.forName(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")).getDeclaredConstructor(String.class)
+            Class.forName(PrivoRix.Xor.xorToString(new byte[]{}, "")).getDeclaredConstructor(String.class)
                     .setAccessible(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Sets a private boolean field on an instance obtained from a static accessor
         try {
-            Class<?> targetClass = Class.forName(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-            Method instanceGetter = targetClass.getDeclaredMethod(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            Class<?> targetClass = Class.forName(PrivoRix.Xor.xorToString(new byte[]{}, ""));
+            Method instanceGetter = targetClass.getDeclaredMethod(PrivoRix.Xor.xorToString(new byte[]{}, ""));
             instanceGetter.setAccessible(true);
             Object instance = instanceGetter.invoke(null);
-            Field flagField = targetClass.getDeclaredField(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            Field flagField = targetClass.getDeclaredField(PrivoRix.Xor.xorToString(new byte[]{}, ""));
             flagField.setAccessible(true);
             flagField.setBoolean(instance, true);
         } catch (Exception e) {
@@ -220,17 +220,17 @@ public class AppUtils {
         try {
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
             if (intent != null) {
-                if (packageName.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))){
+                if (packageName.equals(PrivoRix.Xor.xorToString(new byte[]{}, ""))){
                     intent.setComponent(new ComponentName(
-                            PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
-                            PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")));
+                            PrivoRix.Xor.xorToString(new byte[]{}, ""),
+                            PrivoRix.Xor.xorToString(new byte[]{}, "")));
                 }
                 context.startActivity(intent);
             } else {
-                Toast.makeText(context, PrivoRix.PrivoRix_2.LorroZa(new byte[]{0x67, 0xa, 0xa, 0x43, 0x15, 0x2, 0x43, 0x12, 0x43, 0x54, 0x5a, 0x6, 0x40, 0x42, 0xd, 0x5f, 0x41, 0x43, 0x56, 0x1a, 0xa, 0x43, 0x41}, ""), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, PrivoRix.Xor.xorToString(new byte[]{0x67, 0xa, 0xa, 0x43, 0x15, 0x2, 0x43, 0x12, 0x43, 0x54, 0x5a, 0x6, 0x40, 0x42, 0xd, 0x5f, 0x41, 0x43, 0x56, 0x1a, 0xa, 0x43, 0x41}, ""), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-            Toast.makeText(context, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, PrivoRix.Xor.xorToString(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -289,7 +289,7 @@ public class AppUtils {
     public static String urlEncode(String url) {
         if (url == null || url.equals("")) return "";
         try {
-            String encodedUrl = URLEncoder.encode(new String(url.getBytes(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            String encodedUrl = URLEncoder.encode(new String(url.getBytes(), PrivoRix.Xor.xorToString(new byte[]{}, "")), PrivoRix.Xor.xorToString(new byte[]{}, ""));
             return encodedUrl;
         } catch (Exception e) {
             return "";
@@ -301,7 +301,7 @@ public class AppUtils {
             URL url = new URL(httpUrl);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5000);
-            conn.setRequestMethod(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            conn.setRequestMethod(PrivoRix.Xor.xorToString(new byte[]{}, ""));
             if (conn.getResponseCode() == 200) {
                 InputStream is = conn.getInputStream();
                 BufferedReader b = new BufferedReader(new InputStreamReader(is));
@@ -332,18 +332,18 @@ public class AppUtils {
         return new Random().nextInt(Integer.MAX_VALUE);
     }
 
-    /** Reads a String kept by {@link #PrivoRix(Context, String, String, boolean)}; null when absent. */
-    public static String LorroZa(Context context, String key, boolean json) {
+    /** Reads a String kept by {@link #putString(Context, String, String, boolean)}; null when absent. */
+    public static String getString(Context context, String key, boolean json) {
         return getPref(context, key, (String) null);
     }
 
     /** Keeps a String (the flag tells that it is JSON text); it reads back as written. */
-    public static void PrivoRix(Context context, String key, String value, boolean json) {
+    public static void putString(Context context, String key, String value, boolean json) {
         putPref(context, key, value);
     }
 
     /** Base64 text of gzip data to the text it holds; "" when it is not that. */
-    public static String gNhE9d9_tilematchpuzzle(String zip) {
+    public static String unzipBase64(String zip) {
         try {
             byte[] data = Base64.decode(zip, Base64.DEFAULT);
             GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(data));
@@ -361,7 +361,7 @@ public class AppUtils {
     }
 
     /** JSON object text to a map of its values as text; null when the text is not a JSON object. */
-    public static Map<String, String> zEWuHDr_tilematchpuzzle(String json) {
+    public static Map<String, String> jsonToMap(String json) {
         try {
             JSONObject object = new JSONObject(json);
             Map<String, String> map = new HashMap<>();

@@ -17,11 +17,11 @@ public class BillingBridge {
         BillingManager.getInstance().init(activity);
 
     	final ArrayMap<String, Object> config = new ArrayMap<String, Object>() {{
-    		put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-    		put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+    		put(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""));
+    		put(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""));
         }};
 
-		AnalyticsManager.logEvent(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), config);
+		AnalyticsManager.logEvent(PrivoRix.Xor.xorToString(new byte[]{}, ""), config);
     }
 
     /**

@@ -31,7 +31,7 @@ class BillingManager implements MelneRex_2.Listener {
     private Set<String> inAppSkus = new ArraySet<>();
     private Set<String> subSkus = new ArraySet<>();
     private MelneRex_2 billingHelper;
-    private static String TAG = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+    private static String TAG = PrivoRix.Xor.xorToString(new byte[]{}, "");
 
     private BillingManager() {
     }
@@ -103,12 +103,12 @@ class BillingManager implements MelneRex_2.Listener {
         if (one != null) {
             inAppSkus.addAll(Arrays.asList(one));
             inAppReady = false;
-            querySkuDetails(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), one);
+            querySkuDetails(PrivoRix.Xor.xorToString(new byte[]{}, ""), one);
         }
         if (another != null) {
             subSkus.addAll(Arrays.asList(another));
             subsReady = false;
-            querySkuDetails(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), another);
+            querySkuDetails(PrivoRix.Xor.xorToString(new byte[]{}, ""), another);
         }
     }
 
@@ -126,10 +126,10 @@ class BillingManager implements MelneRex_2.Listener {
                 @Override
                 public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
                     if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
-                        DebugLog.d(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
-                                PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + skuType
-                                + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + billingResult.getResponseCode()
-                                + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + billingResult.getDebugMessage());
+                        DebugLog.d(PrivoRix.Xor.xorToString(new byte[]{}, ""),
+                                PrivoRix.Xor.xorToString(new byte[]{}, "") + skuType
+                                + PrivoRix.Xor.xorToString(new byte[]{}, "") + billingResult.getResponseCode()
+                                + PrivoRix.Xor.xorToString(new byte[]{}, "") + billingResult.getDebugMessage());
                     } else if (!inAppReady)
                         inAppReady = true;
                     else
@@ -150,8 +150,8 @@ class BillingManager implements MelneRex_2.Listener {
      */
     @Override
     public void onConsumeFinished(String msg, int responseCode) {
-        Log.d(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + msg
-                + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + responseCode);
+        Log.d(TAG, PrivoRix.Xor.xorToString(new byte[]{}, "") + msg
+                + PrivoRix.Xor.xorToString(new byte[]{}, "") + responseCode);
     }
 
     /**
@@ -161,16 +161,16 @@ class BillingManager implements MelneRex_2.Listener {
      */
     @Override
     public void onPurchaseFinished(Purchase purchase) {
-        DebugLog.d(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + purchase.toString());
+        DebugLog.d(TAG, PrivoRix.Xor.xorToString(new byte[]{}, "") + purchase.toString());
         if (purchase.getSku() == null)
             return;
 
         if (billingHelper.isNonConsumable(purchase) && subSkus.contains(purchase.getSku())) {
-            AnalyticsManager.logValue(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), 1, true);
+            AnalyticsManager.logValue(PrivoRix.Xor.xorToString(new byte[]{}, ""), 1, true);
             String originalJson;
             try {
                 JSONObject obj = new JSONObject(purchase.getOriginalJson());
-                obj.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), AppHolder.activity.getPackageName());
+                obj.put(PrivoRix.Xor.xorToString(new byte[]{}, ""), AppHolder.activity.getPackageName());
                 originalJson = obj.toString();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -178,7 +178,7 @@ class BillingManager implements MelneRex_2.Listener {
             }
             AppHolder.listener.onPurchaseJson(originalJson);
         } else if (inAppSkus.contains(purchase.getSku())) {
-            AnalyticsManager.logValue(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), 1, true);
+            AnalyticsManager.logValue(PrivoRix.Xor.xorToString(new byte[]{}, ""), 1, true);
             AppHolder.listener.onPurchase(purchase.getOriginalJson(), purchase.getSignature());
         }
     }
@@ -203,8 +203,8 @@ class BillingManager implements MelneRex_2.Listener {
     public void queryPurchases() {
         if (billingHelper == null || billingHelper.getBillingResponseCode() != BillingClient.BillingResponseCode.OK)
             return;
-        billingHelper.queryPurchaseHistory(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        billingHelper.queryPurchaseHistory(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        billingHelper.queryPurchaseHistory(PrivoRix.Xor.xorToString(new byte[]{}, ""));
+        billingHelper.queryPurchaseHistory(PrivoRix.Xor.xorToString(new byte[]{}, ""));
     }
 
     /**

@@ -47,25 +47,25 @@ public class MelneRex_2 implements PurchasesUpdatedListener {
 
     static {
         TAG = "";
-        TAG = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
-        UNUSED_STRING = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+        TAG = PrivoRix.Xor.xorToString(new byte[]{}, "");
+        UNUSED_STRING = PrivoRix.Xor.xorToString(new byte[]{}, "");
     }
 
     public MelneRex_2(Activity mActivity, Listener listener) {
-        DebugLog.d(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
-                PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        DebugLog.d(PrivoRix.Xor.xorToString(new byte[]{}, ""),
+                PrivoRix.Xor.xorToString(new byte[]{}, ""));
         this.mActivity = mActivity;
         this.listener = listener;
         billingClient = BillingClient.newBuilder(this.mActivity).enablePendingPurchases().setListener(this)
                 .build();
-        DebugLog.d(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
-                PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        DebugLog.d(PrivoRix.Xor.xorToString(new byte[]{}, ""),
+                PrivoRix.Xor.xorToString(new byte[]{}, ""));
         startServiceConnection(new Runnable() {
             @Override
             public void run() {
                 MelneRex_2.this.listener.onBillingClientSetupFinished();
-                DebugLog.d(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
-                        PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                DebugLog.d(PrivoRix.Xor.xorToString(new byte[]{}, ""),
+                        PrivoRix.Xor.xorToString(new byte[]{}, ""));
             }
         });
     }
@@ -118,12 +118,12 @@ public class MelneRex_2 implements PurchasesUpdatedListener {
         } else if (responseCode == 1) {
             // user canceled the flow
             DebugLog.d(TAG,
-                    PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                    PrivoRix.Xor.xorToString(new byte[]{}, ""));
             Toast.makeText(mActivity,
-                    PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), 0).show();
+                    PrivoRix.Xor.xorToString(new byte[]{}, ""), 0).show();
         } else {
             DebugLog.d(TAG,
-                    PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + responseCode
+                    PrivoRix.Xor.xorToString(new byte[]{}, "") + responseCode
                     + result.getDebugMessage());
         }
     }
@@ -151,7 +151,7 @@ public class MelneRex_2 implements PurchasesUpdatedListener {
 
     public void destroy() {
         DebugLog.d(TAG,
-                PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                PrivoRix.Xor.xorToString(new byte[]{}, ""));
         BillingClient client = this.billingClient;
         if (client != null && client.isReady()) {
             this.billingClient.endConnection();
@@ -173,8 +173,8 @@ public class MelneRex_2 implements PurchasesUpdatedListener {
                         if (result.getResponseCode() == 0 && list != null) {
                             synchronized (skuDetailsMap) {
                                 for (SkuDetails details : list) {
-                                    DebugLog.d(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
-                                            PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + details);
+                                    DebugLog.d(PrivoRix.Xor.xorToString(new byte[]{}, ""),
+                                            PrivoRix.Xor.xorToString(new byte[]{}, "") + details);
                                     skuDetailsMap.put(details.getSku(), details);
                                 }
                             }
@@ -193,7 +193,7 @@ public class MelneRex_2 implements PurchasesUpdatedListener {
         } else if (tokens.contains(purchaseToken)) {
             // this token is already being consumed
             DebugLog.v(TAG,
-                    PrivoRix.PrivoRix_2.LorroZa(new byte[]{},
+                    PrivoRix.Xor.xorToString(new byte[]{},
                     ""));
             return;
         }
@@ -223,7 +223,7 @@ public class MelneRex_2 implements PurchasesUpdatedListener {
         purchaseInfo.uid = AppHolder.sharedString;
         purchaseInfo.tk7H1yx_tilematchpuzzle = purchase.getSku();
         DebugLog.d(TAG,
-                String.format(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
+                String.format(PrivoRix.Xor.xorToString(new byte[]{}, ""),
                 purchase.isAcknowledged(),
                 purchase.getPurchaseState(), purchase.getOriginalJson()));
         // only purchased items are handled
@@ -243,7 +243,7 @@ public class MelneRex_2 implements PurchasesUpdatedListener {
                     listener.onPurchaseFinished(purchase);
                     if (purchase != null && !TextUtils.isEmpty(purchase.getOrderId())) {
                         reportPurchase(purchase,
-                                PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                                PrivoRix.Xor.xorToString(new byte[]{}, ""));
                     }
                 }
             });
@@ -257,15 +257,15 @@ public class MelneRex_2 implements PurchasesUpdatedListener {
                         acknowledgedPurchases.add(purchase);
                         listener.onPurchaseFinished(purchase);
                         reportPurchase(purchase,
-                                PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                                PrivoRix.Xor.xorToString(new byte[]{}, ""));
                     }
                 }
             });
         }
         DebugLog.d(TAG,
-                PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")
+                PrivoRix.Xor.xorToString(new byte[]{}, "")
                 + purchase
-                + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + purchase.getSignature()
+                + PrivoRix.Xor.xorToString(new byte[]{}, "") + purchase.getSignature()
                 + purchase.isAutoRenewing());
     }
 
@@ -273,11 +273,11 @@ public class MelneRex_2 implements PurchasesUpdatedListener {
         synchronized (skuDetailsMap) {
             if (skuDetailsMap.containsKey(purchase.getSku())) {
                 return TextUtils.equals(skuDetailsMap.get(purchase.getSku()).getType(),
-                        PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                        PrivoRix.Xor.xorToString(new byte[]{}, ""));
             }
             // fall back to the sku prefix when no details are loaded
             return purchase.getSku()
-                    .startsWith(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                    .startsWith(PrivoRix.Xor.xorToString(new byte[]{}, ""));
         }
     }
 
@@ -285,16 +285,16 @@ public class MelneRex_2 implements PurchasesUpdatedListener {
         synchronized (skuDetailsMap) {
             if (skuDetailsMap.containsKey(sku)) {
                 return TextUtils.equals(skuDetailsMap.get(sku).getType(),
-                        PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                        PrivoRix.Xor.xorToString(new byte[]{}, ""));
             }
-            return sku.startsWith(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            return sku.startsWith(PrivoRix.Xor.xorToString(new byte[]{}, ""));
         }
     }
 
     private void onQueryPurchasesFinished(Purchase.PurchasesResult result) {
         if (billingClient != null && result.getResponseCode() == 0) {
             DebugLog.d(TAG,
-                    PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                    PrivoRix.Xor.xorToString(new byte[]{}, ""));
             acknowledgedPurchases.clear();
             BillingResult.Builder builder = BillingResult.newBuilder();
             builder.setResponseCode(0);
@@ -302,15 +302,15 @@ public class MelneRex_2 implements PurchasesUpdatedListener {
             return;
         }
         DebugLog.d(TAG,
-                PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + result.getResponseCode()
-                + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                PrivoRix.Xor.xorToString(new byte[]{}, "") + result.getResponseCode()
+                + PrivoRix.Xor.xorToString(new byte[]{}, ""));
     }
 
     public boolean isExtraFeatureSupported() {
-        BillingResult featureSupported = billingClient.isFeatureSupported(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        BillingResult featureSupported = billingClient.isFeatureSupported(PrivoRix.Xor.xorToString(new byte[]{}, ""));
         if (featureSupported.getResponseCode() != 0) {
             DebugLog.d(TAG,
-                    PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")
+                    PrivoRix.Xor.xorToString(new byte[]{}, "")
                     + featureSupported.getResponseCode());
         }
         return featureSupported.getResponseCode() == 0;
@@ -321,32 +321,32 @@ public class MelneRex_2 implements PurchasesUpdatedListener {
             @Override
             public void run() {
                 long startTime = System.currentTimeMillis();
-                Purchase.PurchasesResult result = billingClient.queryPurchases(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-                DebugLog.v(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
-                        PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + (System.currentTimeMillis() - startTime)
-                        + PrivoRix.PrivoRix_2.LorroZa(new byte[]{},
+                Purchase.PurchasesResult result = billingClient.queryPurchases(PrivoRix.Xor.xorToString(new byte[]{}, ""));
+                DebugLog.v(PrivoRix.Xor.xorToString(new byte[]{}, ""),
+                        PrivoRix.Xor.xorToString(new byte[]{}, "") + (System.currentTimeMillis() - startTime)
+                        + PrivoRix.Xor.xorToString(new byte[]{},
                         ""));
                 if (isExtraFeatureSupported()) {
                     // merge the second query into the first result
-                    Purchase.PurchasesResult extraResult = billingClient.queryPurchases(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-                    DebugLog.v(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
-                            PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + (System.currentTimeMillis() - startTime)
-                            + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-                    DebugLog.v(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
-                            PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + extraResult.getResponseCode()
-                            + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + extraResult.getPurchasesList().size());
+                    Purchase.PurchasesResult extraResult = billingClient.queryPurchases(PrivoRix.Xor.xorToString(new byte[]{}, ""));
+                    DebugLog.v(PrivoRix.Xor.xorToString(new byte[]{}, ""),
+                            PrivoRix.Xor.xorToString(new byte[]{}, "") + (System.currentTimeMillis() - startTime)
+                            + PrivoRix.Xor.xorToString(new byte[]{}, ""));
+                    DebugLog.v(PrivoRix.Xor.xorToString(new byte[]{}, ""),
+                            PrivoRix.Xor.xorToString(new byte[]{}, "") + extraResult.getResponseCode()
+                            + PrivoRix.Xor.xorToString(new byte[]{}, "") + extraResult.getPurchasesList().size());
                     if (extraResult.getResponseCode() == 0) {
                         result.getPurchasesList().addAll(extraResult.getPurchasesList());
                     } else {
-                        DebugLog.e(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
-                                PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                        DebugLog.e(PrivoRix.Xor.xorToString(new byte[]{}, ""),
+                                PrivoRix.Xor.xorToString(new byte[]{}, ""));
                     }
                 } else if (result.getResponseCode() == 0) {
-                    DebugLog.v(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
-                            PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                    DebugLog.v(PrivoRix.Xor.xorToString(new byte[]{}, ""),
+                            PrivoRix.Xor.xorToString(new byte[]{}, ""));
                 } else {
-                    DebugLog.d(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
-                            PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")
+                    DebugLog.d(PrivoRix.Xor.xorToString(new byte[]{}, ""),
+                            PrivoRix.Xor.xorToString(new byte[]{}, "")
                             + result.getResponseCode());
                 }
                 onQueryPurchasesFinished(result);
@@ -358,7 +358,7 @@ public class MelneRex_2 implements PurchasesUpdatedListener {
         executeServiceRequest(new Runnable() {
             @Override
             public void run() {
-                if (skuType.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")) && !isExtraFeatureSupported()) {
+                if (skuType.equals(PrivoRix.Xor.xorToString(new byte[]{}, "")) && !isExtraFeatureSupported()) {
                     return;
                 }
                 billingClient.queryPurchaseHistoryAsync(skuType,
@@ -372,13 +372,13 @@ public class MelneRex_2 implements PurchasesUpdatedListener {
                                     purchases.add(new Purchase(record.getOriginalJson(), record.getSignature()));
                                 }
                                 Purchase.PurchasesResult historyResult = new Purchase.PurchasesResult(result, purchases);
-                                DebugLog.d(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
-                                        PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + result
-                                        + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + historyResult.getPurchasesList());
+                                DebugLog.d(PrivoRix.Xor.xorToString(new byte[]{}, ""),
+                                        PrivoRix.Xor.xorToString(new byte[]{}, "") + result
+                                        + PrivoRix.Xor.xorToString(new byte[]{}, "") + historyResult.getPurchasesList());
                                 onQueryPurchasesFinished(historyResult);
                             } else {
-                                Log.d(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
-                                        String.format(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), result.getResponseCode(),
+                                Log.d(PrivoRix.Xor.xorToString(new byte[]{}, ""),
+                                        String.format(PrivoRix.Xor.xorToString(new byte[]{}, ""), result.getResponseCode(),
                                         result.getDebugMessage()));
                             }
                         } catch (Exception e) {
@@ -395,8 +395,8 @@ public class MelneRex_2 implements PurchasesUpdatedListener {
             @Override
             public void onBillingSetupFinished(BillingResult result) {
                 int responseCode = result.getResponseCode();
-                DebugLog.d(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
-                        PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + responseCode);
+                DebugLog.d(PrivoRix.Xor.xorToString(new byte[]{}, ""),
+                        PrivoRix.Xor.xorToString(new byte[]{}, "") + responseCode);
                 if (responseCode == 0) {
                     connected = true;
                     if (executeOnSuccess != null) {
@@ -430,11 +430,11 @@ public class MelneRex_2 implements PurchasesUpdatedListener {
         if (details == null) {
             return;
         }
-        String defaultEvent = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+        String defaultEvent = PrivoRix.Xor.xorToString(new byte[]{}, "");
         String eventName = TextUtils.equals(source,
-                PrivoRix.PrivoRix_2.LorroZa(new byte[]{},
+                PrivoRix.Xor.xorToString(new byte[]{},
                 ""))
-                ? PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") : defaultEvent;
+                ? PrivoRix.Xor.xorToString(new byte[]{}, "") : defaultEvent;
         double priceMicros = details.getPriceAmountMicros();
         double price = priceMicros / 1E06;
         String priceCurrencyCode = details.getPriceCurrencyCode();
@@ -445,15 +445,15 @@ public class MelneRex_2 implements PurchasesUpdatedListener {
             e.printStackTrace();
         }
         try {
-            Class.forName(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))
-                    .getMethod(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), Context.class, String.class, String.class)
+            Class.forName(PrivoRix.Xor.xorToString(new byte[]{}, ""))
+                    .getMethod(PrivoRix.Xor.xorToString(new byte[]{}, ""), Context.class, String.class, String.class)
                     .invoke(null,
                     AppHolder.activity.getApplicationContext(),
                     eventName,
                     details.getPrice()
-                    + PrivoRix.PrivoRix_2.LorroZa(new byte[]{},
+                    + PrivoRix.Xor.xorToString(new byte[]{},
                     "") + priceCurrencyCode
-                    + PrivoRix.PrivoRix_2.LorroZa(new byte[]{},
+                    + PrivoRix.Xor.xorToString(new byte[]{},
                     "") + details.getPriceAmountMicros());
         } catch (ClassNotFoundException e) {
             e.printStackTrace();

@@ -8,13 +8,13 @@ import android.text.TextUtils;
  */
 public final class PackageChecker {
 
-    public static final String valueA = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
-    public static final String valueB = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
-    public static final String valueC = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
-    public static final String valueD = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+    public static final String valueA = PrivoRix.Xor.xorToString(new byte[]{}, "");
+    public static final String valueB = PrivoRix.Xor.xorToString(new byte[]{}, "");
+    public static final String valueC = PrivoRix.Xor.xorToString(new byte[]{}, "");
+    public static final String valueD = PrivoRix.Xor.xorToString(new byte[]{}, "");
 
     public static boolean isPackageAllowed(Context context) {
-        return TextUtils.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), context.getPackageName())
-                || TextUtils.equals(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), context.getPackageName());
+        return TextUtils.equals(PrivoRix.Xor.xorToString(new byte[]{}, ""), context.getPackageName())
+                || TextUtils.equals(PrivoRix.Xor.xorToString(new byte[]{}, ""), context.getPackageName());
     }
 }

@@ -23,7 +23,7 @@ import telvoRix.StringEntry;
 import telvoRix.TextEntry;
 
 public class AnalyticsManager {
-    private static String TAG = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+    private static String TAG = PrivoRix.Xor.xorToString(new byte[]{}, "");
     private static AnalyticsImpl impl = null;
 
     private static void trackEvent(String gameEventName) {
@@ -43,13 +43,13 @@ public class AnalyticsManager {
     public static void init(Application app) {
         AppContext.init(app);
         if (impl == null) {
-            Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-            TordeTor.AppUtils.putPref(AppContext.getContext(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), System.currentTimeMillis());
+            Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
+            TordeTor.AppUtils.putPref(AppContext.getContext(), PrivoRix.Xor.xorToString(new byte[]{}, ""), System.currentTimeMillis());
             try {
                 new jalbeLix.PrivoRix_2().PrivoRix(app, new jalbeLix.LorroZa_2() {
                     public void onEvent(String event, long value, long duration) {
                         try {
-                            MobclickAgent.onEventValue(AppContext.getContext(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), new HashMap(), (int) duration);
+                            MobclickAgent.onEventValue(AppContext.getContext(), PrivoRix.Xor.xorToString(new byte[]{}, ""), new HashMap(), (int) duration);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -60,26 +60,26 @@ public class AnalyticsManager {
 
                     public void onEventDuration(String event, long value, long count, long duration) {
                         try {
-                            MobclickAgent.onEventValue(AppContext.getContext(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), new HashMap(), (int) duration);
+                            MobclickAgent.onEventValue(AppContext.getContext(), PrivoRix.Xor.xorToString(new byte[]{}, ""), new HashMap(), (int) duration);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         try {
-                            MobclickAgent.onEvent(AppContext.getContext(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                            MobclickAgent.onEvent(AppContext.getContext(), PrivoRix.Xor.xorToString(new byte[]{}, ""));
                         } catch (Exception e2) {
                         }
                         try {
                             Map<String, Object> jsonTrackMap = new HashMap<>();
                             JSONObject jsonObject = new JSONObject();
-                            jsonObject.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), event);
-                            jsonObject.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), value);
-                            jsonObject.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), count);
+                            jsonObject.put(PrivoRix.Xor.xorToString(new byte[]{}, ""), event);
+                            jsonObject.put(PrivoRix.Xor.xorToString(new byte[]{}, ""), value);
+                            jsonObject.put(PrivoRix.Xor.xorToString(new byte[]{}, ""), count);
                             double realDuration = (double) duration;
                             Double.isNaN(realDuration);
-                            jsonObject.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), realDuration / 1000.0d);
-                            jsonTrackMap.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), jsonObject);
-                            AnalyticsManager.logEvent(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), jsonTrackMap, true, false);
-                            Log.v(AnalyticsManager.TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + realDuration / 1000.0d);
+                            jsonObject.put(PrivoRix.Xor.xorToString(new byte[]{}, ""), realDuration / 1000.0d);
+                            jsonTrackMap.put(PrivoRix.Xor.xorToString(new byte[]{}, ""), jsonObject);
+                            AnalyticsManager.logEvent(PrivoRix.Xor.xorToString(new byte[]{}, ""), jsonTrackMap, true, false);
+                            Log.v(AnalyticsManager.TAG, PrivoRix.Xor.xorToString(new byte[]{}, "") + realDuration / 1000.0d);
                         } catch (Exception e3) {
                         }
                     }
@@ -107,19 +107,19 @@ public class AnalyticsManager {
             } catch (Exception e4) {
             }
             try {
-                logEvent(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), (Map<String, Object>) new HashMap<String, Object>() {
+                logEvent(PrivoRix.Xor.xorToString(new byte[]{}, ""), (Map<String, Object>) new HashMap<String, Object>() {
                     {
-                        put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-                        put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                        put(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""));
+                        put(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""));
                     }
                 }, false, false);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
-            logEvent(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), (Map<String, Object>) null, true, false);
+            logEvent(PrivoRix.Xor.xorToString(new byte[]{}, ""), (Map<String, Object>) null, true, false);
             try {
-                MobclickAgent.onEvent(AppContext.getContext(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-                Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                MobclickAgent.onEvent(AppContext.getContext(), PrivoRix.Xor.xorToString(new byte[]{}, ""));
+                Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
             } catch (Exception e3) {
                 e3.printStackTrace();
             }
@@ -138,11 +138,11 @@ public class AnalyticsManager {
         String str = eventName;
         double d = value;
         if (impl == null) {
-            Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            Log.e(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + str + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + rid + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + st + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + d);
-        send(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), new ReportEntry(str, rid, sid, sn, st, d, su, activityId, tid, bankType));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, "") + str + PrivoRix.Xor.xorToString(new byte[]{}, "") + rid + PrivoRix.Xor.xorToString(new byte[]{}, "") + st + PrivoRix.Xor.xorToString(new byte[]{}, "") + d);
+        send(PrivoRix.Xor.xorToString(new byte[]{}, ""), new ReportEntry(str, rid, sid, sn, st, d, su, activityId, tid, bankType));
     }
 
     public static void logValue(String eventName, int value) {
@@ -151,12 +151,12 @@ public class AnalyticsManager {
 
     public static void logValue(String eventName, int value, boolean instant) {
         if (impl == null) {
-            Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            Log.e(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + eventName);
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, "") + eventName);
         if (!TextUtils.isEmpty(eventName)) {
-            send(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), new IntEntry(eventName, value), instant);
+            send(PrivoRix.Xor.xorToString(new byte[]{}, ""), new IntEntry(eventName, value), instant);
             trackEvent(eventName);
         }
     }
@@ -167,13 +167,13 @@ public class AnalyticsManager {
 
     public static void logEvent(String eventName, String eventData, boolean instant) {
         if (impl == null) {
-            Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            Log.e(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + eventName);
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, "") + eventName);
         if (!TextUtils.isEmpty(eventName)) {
-            send(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), new StringEntry(eventName, eventData), instant);
-            if (eventName.endsWith(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) {
+            send(PrivoRix.Xor.xorToString(new byte[]{}, ""), new StringEntry(eventName, eventData), instant);
+            if (eventName.endsWith(PrivoRix.Xor.xorToString(new byte[]{}, ""))) {
                 trackEvent(eventName);
             }
         }
@@ -189,16 +189,16 @@ public class AnalyticsManager {
 
     public static void logEvent(String eventName, Map<String, Object> eventData, boolean instant, boolean checkDuplicate) {
         if (impl == null) {
-            Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            Log.e(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         if (!TextUtils.isEmpty(eventName)) {
             if (!checkDuplicate || (EventFilter.Holder.getInstance().allow(eventName, eventData))) {
-                send(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), new MapEntry(eventName, eventData), instant);
+                send(PrivoRix.Xor.xorToString(new byte[]{}, ""), new MapEntry(eventName, eventData), instant);
                 return;
             }
-            Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + eventName);
+            Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, "") + eventName);
         }
     }
 
@@ -208,11 +208,11 @@ public class AnalyticsManager {
 
     public static void logEvent(String eventName, JSONObject eventData, boolean instant) {
         if (impl == null) {
-            Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            Log.e(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        send(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), new JsonObjectEntry(eventName, eventData), instant);
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
+        send(PrivoRix.Xor.xorToString(new byte[]{}, ""), new JsonObjectEntry(eventName, eventData), instant);
     }
 
     public static void logCheckedEvent(String event1, String event2) {
@@ -221,16 +221,16 @@ public class AnalyticsManager {
 
     public static void logCheckedEvent(String event1, String event2, boolean instant) {
         if (impl == null) {
-            Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            Log.e(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         if (!TextUtils.isEmpty(event1)) {
             if (EventFilter.Holder.getInstance().allowPair(event1, event2)) {
-                send(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), new TextEntry(event1, event2), instant);
+                send(PrivoRix.Xor.xorToString(new byte[]{}, ""), new TextEntry(event1, event2), instant);
                 return;
             }
-            Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + event1);
+            Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, "") + event1);
         }
     }
 
@@ -240,10 +240,10 @@ public class AnalyticsManager {
 
     public static void logJsonEvent(String eventName, String json, boolean instant) {
         if (impl == null) {
-            Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            Log.e(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         try {
             logEvent(eventName, new JSONObject(json), instant);
         } catch (JSONException e) {
@@ -257,7 +257,7 @@ public class AnalyticsManager {
 
     private static void send(String method, JsonEntry request, boolean instant) {
         if (impl == null) {
-            Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            Log.e(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         } else {
             impl.send(method, request, instant);
         }
@@ -271,22 +271,22 @@ public class AnalyticsManager {
 
     public static void onLoginSuccess(String userId, String url) {
         if (impl == null) {
-            Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            Log.e(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         } else if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(url)) {
-            Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            Log.e(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         } else {
-            Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
             AppContext.getHandler().post(new Runnable() {
                 public void run() {
-                    DebugLog.v(AnalyticsManager.TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + userId + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + url);
+                    DebugLog.v(AnalyticsManager.TAG, PrivoRix.Xor.xorToString(new byte[]{}, "") + userId + PrivoRix.Xor.xorToString(new byte[]{}, "") + url);
                     String url1 = url;
                     // Drop a trailing slash from the base URL
                     String api = url1.charAt(url1.length() - 1) == '/' ? url1.substring(0, url1.length() - 1) : url1;
-                    TordeTor.AppUtils.putPref(AppContext.getContext(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), api);
-                    String as = api.replace(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-                    DebugLog.v(AnalyticsManager.TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + as);
-                    TordeTor.AppUtils.putPref(AppContext.getContext(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), userId);
-                    TordeTor.AppUtils.putPref(AppContext.getContext(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), as);
+                    TordeTor.AppUtils.putPref(AppContext.getContext(), PrivoRix.Xor.xorToString(new byte[]{}, ""), api);
+                    String as = api.replace(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""));
+                    DebugLog.v(AnalyticsManager.TAG, PrivoRix.Xor.xorToString(new byte[]{}, "") + as);
+                    TordeTor.AppUtils.putPref(AppContext.getContext(), PrivoRix.Xor.xorToString(new byte[]{}, ""), userId);
+                    TordeTor.AppUtils.putPref(AppContext.getContext(), PrivoRix.Xor.xorToString(new byte[]{}, ""), as);
                     AnalyticsManager.impl.refreshUser();
                 }
             });
@@ -294,25 +294,25 @@ public class AnalyticsManager {
     }
 
     public static void setEnabled(boolean enable) {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + enable);
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, "") + enable);
         if (impl == null) {
-            Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            Log.e(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
             return;
         }
         impl.setEnabled(enable);
     }
 
     private static void onResume() {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         if (impl != null) {
             impl.onResume();
         }
     }
 
     private static void onPause() {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         if (impl == null) {
-            Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            Log.e(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         } else {
             impl.onPause();
         }

@@ -1,6 +1,6 @@
 package alsaLix;
 
-import static PrivoRix.PrivoRix_2.LorroZa;
+import static PrivoRix.Xor.xorToString;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -33,7 +33,7 @@ class AppInfo {
         }
 
 
-        return LorroZa(new byte[]{}, "");
+        return xorToString(new byte[]{}, "");
     }
 
 

@@ -1,9 +1,9 @@
 package alsaLix;
 
-import static PrivoRix.PrivoRix_2.LorroZa;
+import static PrivoRix.Xor.xorToString;
 
 public class Constants {
-    public final static String REPORT_CLIENT_EVENTS_PATH = LorroZa(new byte[]{}, "");
-    public final static String GET_REPORT_MSGID_PATH = LorroZa(new byte[]{}, "");
+    public final static String REPORT_CLIENT_EVENTS_PATH = xorToString(new byte[]{}, "");
+    public final static String GET_REPORT_MSGID_PATH = xorToString(new byte[]{}, "");
     public final static int REPORT_FLAG = 1;
 }

@@ -1,6 +1,6 @@
 package alsaLix;
 
-import static PrivoRix.PrivoRix_2.LorroZa;
+import static PrivoRix.Xor.xorToString;
 
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -36,13 +36,13 @@ class DeviceInfo {
 
     public static String getAndroidId(Context context) {
         try {
-            String ANDROID_ID = Settings.Secure.getString(context.getContentResolver(), LorroZa(new byte[]{}, ""));
+            String ANDROID_ID = Settings.Secure.getString(context.getContentResolver(), xorToString(new byte[]{}, ""));
             if (TextUtils.isEmpty(ANDROID_ID)) {
-                return LorroZa(new byte[]{}, "");
+                return xorToString(new byte[]{}, "");
             }
             return ANDROID_ID;
         } catch (Exception e) {
-            return LorroZa(new byte[]{}, "");
+            return xorToString(new byte[]{}, "");
         }
     }
 
@@ -65,7 +65,7 @@ class DeviceInfo {
 
 
     public static int getNetworkType(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(LorroZa(new byte[]{}, ""));
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(xorToString(new byte[]{}, ""));
         if (connectivityManager == null) {
             return -1;
         }
@@ -79,21 +79,21 @@ class DeviceInfo {
 
     public static boolean isRooted() {
         String tags = Build.TAGS;
-        if (tags != null && tags.contains(LorroZa(new byte[]{}, ""))) {
+        if (tags != null && tags.contains(xorToString(new byte[]{}, ""))) {
             return true;
         }
 
         String[] paths = {
-                LorroZa(new byte[]{}, ""),
-                LorroZa(new byte[]{}, ""),
-                LorroZa(new byte[]{}, ""),
-                LorroZa(new byte[]{}, ""),
-                LorroZa(new byte[]{}, ""),
-                LorroZa(new byte[]{}, ""),
-                LorroZa(new byte[]{}, ""),
-                LorroZa(new byte[]{}, ""),
-                LorroZa(new byte[]{}, ""),
-                LorroZa(new byte[]{}, ""),
+                xorToString(new byte[]{}, ""),
+                xorToString(new byte[]{}, ""),
+                xorToString(new byte[]{}, ""),
+                xorToString(new byte[]{}, ""),
+                xorToString(new byte[]{}, ""),
+                xorToString(new byte[]{}, ""),
+                xorToString(new byte[]{}, ""),
+                xorToString(new byte[]{}, ""),
+                xorToString(new byte[]{}, ""),
+                xorToString(new byte[]{}, ""),
 
         };
 
@@ -108,7 +108,7 @@ class DeviceInfo {
             e.printStackTrace();
         }
 
-        ArrayList<String> lines = execForLines(new String[]{LorroZa(new byte[]{}, ""), LorroZa(new byte[]{}, "")});
+        ArrayList<String> lines = execForLines(new String[]{xorToString(new byte[]{}, ""), xorToString(new byte[]{}, "")});
         if (lines != null && lines.size() > 0) {
             return true;
         }
@@ -141,7 +141,7 @@ class DeviceInfo {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static boolean isNetworkConnected(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(LorroZa(new byte[]{}, ""));
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(xorToString(new byte[]{}, ""));
         if (connectivityManager == null) {
             return false;
         }
@@ -181,24 +181,24 @@ class DeviceInfo {
 
     public static String getScreenSize(Context context) {
         DisplayMetrics dm = new DisplayMetrics();
-        WindowManager wm = (WindowManager) context.getSystemService(LorroZa(new byte[]{}, ""));
+        WindowManager wm = (WindowManager) context.getSystemService(xorToString(new byte[]{}, ""));
 
         wm.getDefaultDisplay().getRealMetrics(dm);
         int widthPixels = dm.widthPixels;
         int heightPixels = dm.heightPixels;
 
-        return widthPixels + LorroZa(new byte[]{}, "") + heightPixels;
+        return widthPixels + xorToString(new byte[]{}, "") + heightPixels;
     }
 
     public static String getAndroidIdFromAppContext() {
         try {
-            String ANDROID_ID = Settings.Secure.getString(AppContext.getContext().getContentResolver(), LorroZa(new byte[]{}, ""));
+            String ANDROID_ID = Settings.Secure.getString(AppContext.getContext().getContentResolver(), xorToString(new byte[]{}, ""));
             if (TextUtils.isEmpty(ANDROID_ID)) {
-                return LorroZa(new byte[]{}, "");
+                return xorToString(new byte[]{}, "");
             }
             return ANDROID_ID;
         } catch (Exception e) {
-            return LorroZa(new byte[]{}, "");
+            return xorToString(new byte[]{}, "");
         }
     }
 
@@ -231,7 +231,7 @@ class DeviceInfo {
 
             CertificateFactory cf = null;
             try {
-                cf = CertificateFactory.getInstance(LorroZa(new byte[]{}, ""));
+                cf = CertificateFactory.getInstance(xorToString(new byte[]{}, ""));
             } catch (CertificateException e) {
                 e.printStackTrace();
             }
@@ -246,7 +246,7 @@ class DeviceInfo {
             String hexString = null;
 
             try {
-                MessageDigest md = MessageDigest.getInstance(LorroZa(new byte[]{}, ""));
+                MessageDigest md = MessageDigest.getInstance(xorToString(new byte[]{}, ""));
                 byte[] publicKey = md.digest(c.getEncoded());
                 hexString = Base64.encodeToString(publicKey, Base64.NO_WRAP);
             } catch (NoSuchAlgorithmException e) {

@@ -12,7 +12,7 @@ import TordeTor.DebugLog;
 import java.util.LinkedList;
 import java.util.List;
 
-import PrivoRix.PrivoRix_2;
+import PrivoRix.Xor;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -22,7 +22,7 @@ import telvoRix.JsonEntry;
 
 class EventUploader {
 
-    private static String TAG = PrivoRix_2.LorroZa(new byte[]{}, "");
+    private static String TAG = Xor.xorToString(new byte[]{}, "");
 
     private final List<PendingEvent> pendingList = new LinkedList<>();
 
@@ -41,7 +41,7 @@ class EventUploader {
     }
 
     public void init() {
-        handlerThread = new HandlerThread(PrivoRix_2.LorroZa(new byte[]{}, ""));
+        handlerThread = new HandlerThread(Xor.xorToString(new byte[]{}, ""));
         handlerThread.start();
 
         handler = new Handler(handlerThread.getLooper()) {
@@ -70,7 +70,7 @@ class EventUploader {
             pendingList.add(pendingEvent);
         }
 
-        DebugLog.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
+        DebugLog.v(TAG, Xor.xorToString(new byte[]{}, ""));
 
         scheduleMessage(1);
     }
@@ -83,7 +83,7 @@ class EventUploader {
     private void sendPending() {
         if (!DeviceInfo.isNetworkConnected(mContext)
                 || TextUtils.isEmpty(AppInfo.getAppId())) {
-            DebugLog.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
+            DebugLog.v(TAG, Xor.xorToString(new byte[]{}, ""));
             return;
         }
         List<PendingEvent> pending;
@@ -110,7 +110,7 @@ class EventUploader {
 
         JSONObject obj = buildRequest(pending);
         if (obj == null) {
-            DebugLog.e(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
+            DebugLog.e(TAG, Xor.xorToString(new byte[]{}, ""));
             synchronized (pendingList) {
                 pendingList.addAll(0, pending);
             }
@@ -118,23 +118,23 @@ class EventUploader {
         }
 
         String objStr = obj.toString();
-        DebugLog.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, "") + objStr);
+        DebugLog.v(TAG, Xor.xorToString(new byte[]{}, "") + objStr);
 
-        String response = TordeTor.AppUtils.postRequest(getUrl(PrivoRix_2.LorroZa(new byte[]{}, "")), objStr);
+        String response = TordeTor.AppUtils.postRequest(getUrl(Xor.xorToString(new byte[]{}, "")), objStr);
 
         if (response == null) {
-            DebugLog.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, "") + objStr);
+            DebugLog.v(TAG, Xor.xorToString(new byte[]{}, "") + objStr);
             synchronized (pendingList) {
                 pendingList.addAll(0, pending);
             }
         } else {
             try {
                 JSONObject jsonObject = new JSONObject(response);
-                int ret = jsonObject.getInt(PrivoRix_2.LorroZa(new byte[]{}, ""));
-                DebugLog.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, "") + response);
+                int ret = jsonObject.getInt(Xor.xorToString(new byte[]{}, ""));
+                DebugLog.v(TAG, Xor.xorToString(new byte[]{}, "") + response);
 
                 if (ret != 0) {
-                    Log.e(TAG, PrivoRix_2.LorroZa(new byte[]{}, "") + response);
+                    Log.e(TAG, Xor.xorToString(new byte[]{}, "") + response);
                 }
 
                 // reset the counter and re-queue the events that were numbered in this batch
@@ -165,29 +165,29 @@ class EventUploader {
             // no stored counter yet: fetch the starting id from the server
             if (eid == 0L) {
                 JSONObject eidJSON = new JSONObject();
-                eidJSON.put(PrivoRix_2.LorroZa(new byte[]{}, ""), appid);
-                DebugLog.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
-                String eid_resp = TordeTor.AppUtils.postRequest(getUrl(PrivoRix_2.LorroZa(new byte[]{}, "")), eidJSON.toString());
+                eidJSON.put(Xor.xorToString(new byte[]{}, ""), appid);
+                DebugLog.v(TAG, Xor.xorToString(new byte[]{}, ""));
+                String eid_resp = TordeTor.AppUtils.postRequest(getUrl(Xor.xorToString(new byte[]{}, "")), eidJSON.toString());
                 if (eid_resp == null) {
-                    DebugLog.e(TAG, PrivoRix_2.LorroZa(new byte[]{}, ""));
+                    DebugLog.e(TAG, Xor.xorToString(new byte[]{}, ""));
                     return null;
                 }
                 JSONObject eidObj = new JSONObject(eid_resp);
-                int ret = eidObj.optInt(PrivoRix_2.LorroZa(new byte[]{}, ""));
+                int ret = eidObj.optInt(Xor.xorToString(new byte[]{}, ""));
                 if (ret != 0) {
-                    DebugLog.e(TAG, PrivoRix_2.LorroZa(new byte[]{}, "") + ret);
+                    DebugLog.e(TAG, Xor.xorToString(new byte[]{}, "") + ret);
                     return null;
                 }
 
-                eid = eidObj.optLong(PrivoRix_2.LorroZa(new byte[]{}, ""));
+                eid = eidObj.optLong(Xor.xorToString(new byte[]{}, ""));
             }
 
 
-            String numname = PrivoRix_2.LorroZa(new byte[]{}, "");
+            String numname = Xor.xorToString(new byte[]{}, "");
             long firstId = eid + 1L;
             req.put(numname, firstId);
 
-            DebugLog.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, "") + firstId + PrivoRix_2.LorroZa(new byte[]{}, "") + pending.size());
+            DebugLog.v(TAG, Xor.xorToString(new byte[]{}, "") + firstId + Xor.xorToString(new byte[]{}, "") + pending.size());
             for (PendingEvent event : pending) {
                 if (event.getEventId() == 0L) {
                     ++eid;
@@ -195,18 +195,18 @@ class EventUploader {
                 }
 
                 JSONObject eobj = new JSONObject();
-                eobj.put(PrivoRix_2.LorroZa(new byte[]{}, ""), event.getEventId());
-                eobj.put(PrivoRix_2.LorroZa(new byte[]{}, ""), event.getNonce());
-                eobj.put(PrivoRix_2.LorroZa(new byte[]{}, ""), event.getContent());
-                eobj.put(PrivoRix_2.LorroZa(new byte[]{}, ""), event.getEvent().toJSONObject());
+                eobj.put(Xor.xorToString(new byte[]{}, ""), event.getEventId());
+                eobj.put(Xor.xorToString(new byte[]{}, ""), event.getNonce());
+                eobj.put(Xor.xorToString(new byte[]{}, ""), event.getContent());
+                eobj.put(Xor.xorToString(new byte[]{}, ""), event.getEvent().toJSONObject());
 
                 eLst.put(eobj);
             }
             saveCounter(eid);
 
-            req.put(PrivoRix_2.LorroZa(new byte[]{}, ""), nonce);
-            req.put(PrivoRix_2.LorroZa(new byte[]{}, ""), appid);
-            req.put(PrivoRix_2.LorroZa(new byte[]{}, ""), eLst);
+            req.put(Xor.xorToString(new byte[]{}, ""), nonce);
+            req.put(Xor.xorToString(new byte[]{}, ""), appid);
+            req.put(Xor.xorToString(new byte[]{}, ""), eLst);
         } catch (JSONException e) {
             e.printStackTrace();
             return null;

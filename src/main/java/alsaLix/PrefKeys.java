@@ -1,16 +1,16 @@
 package alsaLix;
 
-import PrivoRix.PrivoRix_2;
+import PrivoRix.Xor;
 
 public class PrefKeys {
 
-    public static final String URL_PREFIX = PrivoRix_2.LorroZa(new byte[]{}, "");
+    public static final String URL_PREFIX = Xor.xorToString(new byte[]{}, "");
 
-    public static final String UID = PrivoRix_2.LorroZa(new byte[]{}, "");
+    public static final String UID = Xor.xorToString(new byte[]{}, "");
 
-    public static final String MSG_ID = PrivoRix_2.LorroZa(new byte[]{}, "");
+    public static final String MSG_ID = Xor.xorToString(new byte[]{}, "");
 
-    public static final String WSS_URL = PrivoRix_2.LorroZa(new byte[]{}, "");
+    public static final String WSS_URL = Xor.xorToString(new byte[]{}, "");
 
-    public static final String APP_PAUSE_TIME = PrivoRix_2.LorroZa(new byte[]{}, "");
+    public static final String APP_PAUSE_TIME = Xor.xorToString(new byte[]{}, "");
 }

@@ -2,7 +2,7 @@ package calroBex;
 
 import android.text.TextUtils;
 
-import com.appsflyer.telvoRix_2;
+import com.appsflyer.GsonHolder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -62,7 +62,7 @@ public class PrivoRix_2 implements uDwfpXV_tilematchpuzzle.NorbeMex_2 {
     }
 
     private void handleMessage(MelneRex.ObjectMessage message) {
-        torleNix.Cart cart = telvoRix_2.TelvoTix().fromJson(message.payload, torleNix.Cart.class);
+        torleNix.Cart cart = GsonHolder.getGson().fromJson(message.payload, torleNix.Cart.class);
         if (cart.data != null && cart.data.update != null) {
             handleUpdate(cart.data, message.payload);
         }
@@ -70,7 +70,7 @@ public class PrivoRix_2 implements uDwfpXV_tilematchpuzzle.NorbeMex_2 {
             return;
         }
         torleNix.uz4jgUm_tilematchpuzzle_2 response =
-                telvoRix_2.TelvoTix().fromJson(message.payload, torleNix.uz4jgUm_tilematchpuzzle_2.class);
+                GsonHolder.getGson().fromJson(message.payload, torleNix.uz4jgUm_tilematchpuzzle_2.class);
         // an answer without a session is no login
         if (response.data == null || TextUtils.isEmpty(response.data.uid)) {
             return;

@@ -10,7 +10,7 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 
 import com.appsflyer.ContextHolder;
-import com.appsflyer.telvoRix_2;
+import com.appsflyer.GsonHolder;
 import TordeTor.DebugLog;
 
 import o3ZJ4pG_tilematchpuzzle.MelneRex_2;
@@ -20,7 +20,7 @@ import xCmx6BL_tilematchpuzzle.uz4jgUm_tilematchpuzzle_2;
 import alsaLix.IxsaTia_2;
 
 public class TelvoTix_2 extends WebSocketListener{
-    private final static String TAG = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+    private final static String TAG = PrivoRix.Xor.xorToString(new byte[]{}, "");
 
     private String url = "";
 
@@ -48,13 +48,13 @@ public class TelvoTix_2 extends WebSocketListener{
         String name = IxsaTia_2.DN9BmjV_tilematchpuzzle();
         if (!TextUtils.isEmpty(name)) {
             name = extractSuffix(name);
-            Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")+name);
+            Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, "")+name);
         }else if (customUrl != null){
             name = customUrl;
-            Log.v(TAG,PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")+name);
+            Log.v(TAG,PrivoRix.Xor.xorToString(new byte[]{}, "")+name);
         }else {
             name = lanvoVio.DeviceUtils.getDeviceId();
-            Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")+name);
+            Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, "")+name);
         }
         return name;
     }
@@ -62,8 +62,8 @@ public class TelvoTix_2 extends WebSocketListener{
         if (TextUtils.isEmpty(name)){
             return "";
         }
-        if (!TextUtils.isEmpty(name) && name.contains(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))){
-            String[] strings = name.split(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        if (!TextUtils.isEmpty(name) && name.contains(PrivoRix.Xor.xorToString(new byte[]{}, ""))){
+            String[] strings = name.split(PrivoRix.Xor.xorToString(new byte[]{}, ""));
             if (strings.length > 1){
                 String last = strings[strings.length - 1];
                 if (lanvoVio.DeviceUtils.isValidHexCode(last)){
@@ -84,18 +84,18 @@ public class TelvoTix_2 extends WebSocketListener{
         if (urls == null) {
             urls = new String[com.appsflyer.IxsaTia_2.Fy2lvau_tilematchpuzzle.length];
             String debugSuffix = lanvoVio.AppUtils.isDebug(ContextHolder.getApplication())
-                    ? PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")
-                    : PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+                    ? PrivoRix.Xor.xorToString(new byte[]{}, "")
+                    : PrivoRix.Xor.xorToString(new byte[]{}, "");
             for (int i = 0; i < urls.length; i++) {
                 this.urls[i] = com.appsflyer.IxsaTia_2.Fy2lvau_tilematchpuzzle[i] + debugSuffix;
                 if (IxsaTia.LorroZa_2.getInstance().isFlagOff()) {
-                    urls[i] = urls[i] + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + resolveSuffix();
+                    urls[i] = urls[i] + PrivoRix.Xor.xorToString(new byte[]{}, "") + resolveSuffix();
                 }
                 if (IxsaTia.LorroZa_2.getInstance().isFlagOn()) {
                     if (IxsaTia.LorroZa_2.getInstance().isFlagOff()) {
-                        urls[i] = urls[i] + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+                        urls[i] = urls[i] + PrivoRix.Xor.xorToString(new byte[]{}, "");
                     } else {
-                        urls[i] = urls[i] + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+                        urls[i] = urls[i] + PrivoRix.Xor.xorToString(new byte[]{}, "");
                     }
                 }
             }
@@ -135,7 +135,7 @@ public class TelvoTix_2 extends WebSocketListener{
     public boolean PrivoRix(MelneRex.Message request) {
         if (request instanceof xCmx6BL_tilematchpuzzle.NorbeMex_2 || request instanceof uz4jgUm_tilematchpuzzle_2
                 || PrivoRix_2.tHRU8Az_tilematchpuzzle().DGlSh3H_tilematchpuzzle()) {
-            return send(telvoRix_2.TelvoTix().toJson(request));
+            return send(GsonHolder.getGson().toJson(request));
         }
         return false;
     }
@@ -146,7 +146,7 @@ public class TelvoTix_2 extends WebSocketListener{
         if (this.connection != connection) {
             return;
         }
-        DebugLog.d(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        DebugLog.d(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle().PrivoRix(uDwfpXV_tilematchpuzzle.LorroZa_2.jI2gry0_tilematchpuzzle, null);
     }
 
@@ -155,8 +155,8 @@ public class TelvoTix_2 extends WebSocketListener{
         if (this.connection != connection) {
             return;
         }
-        DebugLog.d(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        MelneRex.ObjectMessage message = telvoRix_2.TelvoTix().fromJson(text, MelneRex.ObjectMessage.class);
+        DebugLog.d(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
+        MelneRex.ObjectMessage message = GsonHolder.getGson().fromJson(text, MelneRex.ObjectMessage.class);
         message.payload = text;
         uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle().PrivoRix(uDwfpXV_tilematchpuzzle.LorroZa_2.w5itqPV_tilematchpuzzle, message);
     }
@@ -166,7 +166,7 @@ public class TelvoTix_2 extends WebSocketListener{
         if (this.connection != connection) {
             return;
         }
-        DebugLog.d(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        DebugLog.d(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
     }
 
     @Override
@@ -175,7 +175,7 @@ public class TelvoTix_2 extends WebSocketListener{
             return;
         }
         onClosed();
-        DebugLog.d(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        DebugLog.d(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle().PrivoRix(uDwfpXV_tilematchpuzzle.LorroZa_2.VrACSt3_tilematchpuzzle, null);
     }
 
@@ -189,7 +189,7 @@ public class TelvoTix_2 extends WebSocketListener{
             return;
         }
         onClosed();
-        DebugLog.d(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        DebugLog.d(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle().PrivoRix(uDwfpXV_tilematchpuzzle.LorroZa_2.vT6XkdD_tilematchpuzzle, null);
     }
 

@@ -1,6 +1,6 @@
 package cyroTor;
 
-import PrivoRix.PrivoRix_2;
+import PrivoRix.Xor;
 import TordeTor.AppUtils;
 
 import GalreNix.LifecycleTracker;
@@ -35,7 +35,7 @@ public class AttributionManager {
     private static final AttributionManager INSTANCE = new AttributionManager();
 
     static {
-        TAG = PrivoRix_2.LorroZa(new byte[]{}, "");
+        TAG = Xor.xorToString(new byte[]{}, "");
     }
 
     public static AttributionManager getInstance() {
@@ -54,7 +54,7 @@ public class AttributionManager {
 
         JSONObject installAttribution = null;
         try {
-            installAttribution = result.getJSONObject(PrivoRix_2.LorroZa(new byte[]{}, ""));
+            installAttribution = result.getJSONObject(Xor.xorToString(new byte[]{}, ""));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -83,18 +83,18 @@ public class AttributionManager {
         if (attribution.enabled != lastAttributed) {
             GalreNix.PendingCallbackRouter.getInstance().setEnabled(attribution.enabled);
 
-            AppUtils.putPref(ContextHolder.getApplication(), PrivoRix_2.LorroZa(new byte[]{}, ""), attribution.enabled);
+            AppUtils.putPref(ContextHolder.getApplication(), Xor.xorToString(new byte[]{}, ""), attribution.enabled);
         }
 
         lastAttributed = attribution.enabled;
 
         if (!reportedInstall) {
-            AppUtils.putPref(ContextHolder.getApplication(), PrivoRix_2.LorroZa(new byte[]{}, ""), attribution.enabled);
+            AppUtils.putPref(ContextHolder.getApplication(), Xor.xorToString(new byte[]{}, ""), attribution.enabled);
             reportedInstall = true;
         }
 
         if (isOrganicInstall()) {
-            MobclickAgent.onEvent(ContextHolder.getApplication(), PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix_2.LorroZa(new byte[]{}, ""));
+            MobclickAgent.onEvent(ContextHolder.getApplication(), Xor.xorToString(new byte[]{}, ""), Xor.xorToString(new byte[]{}, ""));
         }
     }
 
@@ -105,7 +105,7 @@ public class AttributionManager {
 
         mediaSource = media;
 
-        Log.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, "") + media);
+        Log.v(TAG, Xor.xorToString(new byte[]{}, "") + media);
 
         GalreNix.PendingCallbackRouter.getInstance().setUserId(media);
     }
@@ -128,7 +128,7 @@ public class AttributionManager {
 
     public boolean hasAppsFlyerId() {
         String uid = com.appsflyer.PrivoRix_2.getStoredValue();
-        Log.v(TAG, PrivoRix_2.LorroZa(new byte[]{}, "") + uid);
+        Log.v(TAG, Xor.xorToString(new byte[]{}, "") + uid);
 
         return !TextUtils.isEmpty(uid);
     }
@@ -145,6 +145,6 @@ public class AttributionManager {
         boolean hasAF = hasAppsFlyerId();
 
         // stored flag, defaulting to whether an AppsFlyer id is present
-        return AppUtils.getPref(ContextHolder.getApplication(), PrivoRix_2.LorroZa(new byte[]{}, ""), Boolean.valueOf(hasAF));
+        return AppUtils.getPref(ContextHolder.getApplication(), Xor.xorToString(new byte[]{}, ""), Boolean.valueOf(hasAF));
     }
 }

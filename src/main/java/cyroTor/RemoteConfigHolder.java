@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.appsflyer.ContextHolder;
-import com.appsflyer.telvoRix_2;
+import com.appsflyer.GsonHolder;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -19,7 +19,7 @@ public class RemoteConfigHolder {
     private static String TAG = "";
 
     static {
-        TAG = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+        TAG = PrivoRix.Xor.xorToString(new byte[]{}, "");
     }
 
     private static final RemoteConfigHolder INSTANCE = new RemoteConfigHolder();
@@ -51,7 +51,7 @@ public class RemoteConfigHolder {
         }
 
         if (remoteData != null && !TextUtils.isEmpty(remoteData.zip)) {
-            String decoded = TordeTor.AppUtils.gNhE9d9_tilematchpuzzle(remoteData.zip);
+            String decoded = TordeTor.AppUtils.unzipBase64(remoteData.zip);
             if (!TextUtils.isEmpty(decoded)) {
                 decodedZip = decoded;
                 if (lanvoVio.AppUtils.isDebug(ContextHolder.getApplication())) {
@@ -69,7 +69,7 @@ public class RemoteConfigHolder {
                 Map temp = new HashMap<>();
                 while (iterator.hasNext()) {
                     Map.Entry<String, Map<String, String>> entry = iterator.next();
-                    temp.put(entry.getKey(), entry.getValue().get(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")));
+                    temp.put(entry.getKey(), entry.getValue().get(PrivoRix.Xor.xorToString(new byte[]{}, "")));
                 }
                 if (!temp.isEmpty()) {
                     com.appsflyer.PrivoRix_2.addGlobalParameters(temp);
@@ -82,20 +82,20 @@ public class RemoteConfigHolder {
     public void parseAndStore(String jsonStr) {
         try {
             JSONObject json = new JSONObject(jsonStr)
-                    .getJSONObject(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                    .getJSONObject(PrivoRix.Xor.xorToString(new byte[]{}, ""));
 
             try {
-                if (json.has(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))
-                        && json.has(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) {
-                    JSONObject zip = json.getJSONObject(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-                    String id = json.getString(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                if (json.has(PrivoRix.Xor.xorToString(new byte[]{}, ""))
+                        && json.has(PrivoRix.Xor.xorToString(new byte[]{}, ""))) {
+                    JSONObject zip = json.getJSONObject(PrivoRix.Xor.xorToString(new byte[]{}, ""));
+                    String id = json.getString(PrivoRix.Xor.xorToString(new byte[]{}, ""));
                     if (!TextUtils.isEmpty(id)) {
                         JSONObject temp = new JSONObject();
-                        temp.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), zip);
-                        temp.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), id);
+                        temp.put(PrivoRix.Xor.xorToString(new byte[]{}, ""), zip);
+                        temp.put(PrivoRix.Xor.xorToString(new byte[]{}, ""), id);
                         String data = temp.toString();
                         if (!TextUtils.isEmpty(data)) {
-                            TordeTor.AppUtils.PrivoRix(ContextHolder.getApplication(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), data, true);
+                            TordeTor.AppUtils.putString(ContextHolder.getApplication(), PrivoRix.Xor.xorToString(new byte[]{}, ""), data, true);
                         }
                     }
                 }
@@ -104,15 +104,15 @@ public class RemoteConfigHolder {
             }
 
             try {
-                if (json.has(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) {
-                    JSONObject remote = json.getJSONObject(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-                    if (remote.has(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))
-                            && remote.has(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) {
-                        String zip1 = remote.getString(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                if (json.has(PrivoRix.Xor.xorToString(new byte[]{}, ""))) {
+                    JSONObject remote = json.getJSONObject(PrivoRix.Xor.xorToString(new byte[]{}, ""));
+                    if (remote.has(PrivoRix.Xor.xorToString(new byte[]{}, ""))
+                            && remote.has(PrivoRix.Xor.xorToString(new byte[]{}, ""))) {
+                        String zip1 = remote.getString(PrivoRix.Xor.xorToString(new byte[]{}, ""));
                         if (!TextUtils.isEmpty(zip1)) {
                             String data = remote.toString();
                             if (!TextUtils.isEmpty(data)) {
-                                TordeTor.AppUtils.PrivoRix(ContextHolder.getApplication(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), data, true);
+                                TordeTor.AppUtils.putString(ContextHolder.getApplication(), PrivoRix.Xor.xorToString(new byte[]{}, ""), data, true);
                             }
                         }
                     }
@@ -148,9 +148,9 @@ public class RemoteConfigHolder {
     }
 
     private Holder loadConfig() {
-        String json = TordeTor.AppUtils.LorroZa(ContextHolder.getApplication(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), true);
+        String json = TordeTor.AppUtils.getString(ContextHolder.getApplication(), PrivoRix.Xor.xorToString(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(json)) {
-            Holder config = telvoRix_2.TelvoTix().fromJson(json, Holder.class);
+            Holder config = GsonHolder.getGson().fromJson(json, Holder.class);
             if (config != null && config.config != null) {
                 return config;
             }
@@ -159,9 +159,9 @@ public class RemoteConfigHolder {
     }
 
     private uz4jgUm_tilematchpuzzle_2.PrivoRix_2 loadRemoteData() {
-        String json = TordeTor.AppUtils.LorroZa(ContextHolder.getApplication(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), true);
+        String json = TordeTor.AppUtils.getString(ContextHolder.getApplication(), PrivoRix.Xor.xorToString(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(json)) {
-            uz4jgUm_tilematchpuzzle_2.PrivoRix_2 remote = telvoRix_2.TelvoTix().fromJson(json, uz4jgUm_tilematchpuzzle_2.PrivoRix_2.class);
+            uz4jgUm_tilematchpuzzle_2.PrivoRix_2 remote = GsonHolder.getGson().fromJson(json, uz4jgUm_tilematchpuzzle_2.PrivoRix_2.class);
             if (remote != null && !TextUtils.isEmpty(remote.ynnX6Y3_tilematchpuzzle) && !TextUtils.isEmpty(remote.zip)) {
                 return remote;
             }

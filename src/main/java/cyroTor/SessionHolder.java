@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.appsflyer.ContextHolder;
 
 import TordeTor.AppUtils;
-import PrivoRix.PrivoRix_2;
+import PrivoRix.Xor;
 import torleNix.uz4jgUm_tilematchpuzzle_2;
 
 public class SessionHolder {
@@ -20,8 +20,8 @@ public class SessionHolder {
         this.info = info;
 
         // store the value only if nothing has been saved yet
-        if (TextUtils.isEmpty(AppUtils.getPref(ContextHolder.getApplication(), PrivoRix_2.LorroZa(new byte[]{}, ""), ""))) {
-            AppUtils.putPref(ContextHolder.getApplication(), PrivoRix_2.LorroZa(new byte[]{}, ""), this.info.k2xcz1n_tilematchpuzzle);
+        if (TextUtils.isEmpty(AppUtils.getPref(ContextHolder.getApplication(), Xor.xorToString(new byte[]{}, ""), ""))) {
+            AppUtils.putPref(ContextHolder.getApplication(), Xor.xorToString(new byte[]{}, ""), this.info.k2xcz1n_tilematchpuzzle);
         }
     }
 
@@ -49,7 +49,7 @@ public class SessionHolder {
             return info.k2xcz1n_tilematchpuzzle;
         }
 
-        String source = AppUtils.getPref(ContextHolder.getApplication(), PrivoRix_2.LorroZa(new byte[]{}, ""), "");
+        String source = AppUtils.getPref(ContextHolder.getApplication(), Xor.xorToString(new byte[]{}, ""), "");
         return source;
     }
 }

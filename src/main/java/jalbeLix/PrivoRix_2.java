@@ -26,7 +26,7 @@ import alsaLix.AnalyticsManager;
 
 public class PrivoRix_2 {
 
-    private final String TAG = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+    private final String TAG = PrivoRix.Xor.xorToString(new byte[]{}, "");
     private boolean DEBUG = false;
 
     private static boolean isInit = false;
@@ -53,7 +53,7 @@ public class PrivoRix_2 {
     private int activityCount = 0;//已启动的activity计数
 
     // 回话统计辅助字段 (Session statistics auxiliary fields)
-    private String sessionId = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");  //唯一标识会话
+    private String sessionId = PrivoRix.Xor.xorToString(new byte[]{}, "");  //唯一标识会话
     private long sessionStamp = 0;                         //再次记录会话时间戳
     private final Random random = new Random();          //随机数，用于生成唯一标识
 
@@ -71,7 +71,7 @@ public class PrivoRix_2 {
 
     public void PrivoRix(Context context, LorroZa_2 listener) {
         if (isInit) {
-            Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            Log.e(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
             return;
         }
 
@@ -81,9 +81,9 @@ public class PrivoRix_2 {
 
         receiver = new ActionReceiver();
         IntentFilter filter = new IntentFilter();
-        filter.addAction(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        filter.addAction(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        filter.addAction(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        filter.addAction(PrivoRix.Xor.xorToString(new byte[]{}, ""));
+        filter.addAction(PrivoRix.Xor.xorToString(new byte[]{}, ""));
+        filter.addAction(PrivoRix.Xor.xorToString(new byte[]{}, ""));
         context.getApplicationContext().registerReceiver(receiver, filter);
 
         Application app = (Application) context.getApplicationContext();
@@ -105,12 +105,12 @@ public class PrivoRix_2 {
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                log(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + activity.getComponentName().getClassName());
+                log(PrivoRix.Xor.xorToString(new byte[]{}, "") + activity.getComponentName().getClassName());
             }
 
             @Override
             public void onActivityStarted(Activity activity) {
-                log(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + activity.getComponentName().getClassName());
+                log(PrivoRix.Xor.xorToString(new byte[]{}, "") + activity.getComponentName().getClassName());
                 activityCount++;
             }
 
@@ -124,23 +124,23 @@ public class PrivoRix_2 {
                         listener.onActivityResumed(activity);
                     }
 
-                    Log.v(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                    Log.v(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""));
 
                     // 距上次暂停的时间
-                    long pausedTime = AppUtils.getPref(AppContext.getContext(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), 0L);
+                    long pausedTime = AppUtils.getPref(AppContext.getContext(), PrivoRix.Xor.xorToString(new byte[]{}, ""), 0L);
                     long currentTime = System.currentTimeMillis();
                     long timeDiff = (currentTime - pausedTime);
 
-                    Log.v(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + timeDiff);
+                    Log.v(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, "") + timeDiff);
 
                     newSession = false; //不论如何，最先都应该取消新会话标记。
                     if (timeDiff > 30000) {
-                        AnalyticsManager.logEvent(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), null, true, false);
-                        AppUtils.putPref(AppContext.getContext(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), System.currentTimeMillis());
+                        AnalyticsManager.logEvent(PrivoRix.Xor.xorToString(new byte[]{}, ""), null, true, false);
+                        AppUtils.putPref(AppContext.getContext(), PrivoRix.Xor.xorToString(new byte[]{}, ""), System.currentTimeMillis());
 
                         try {
-                            MobclickAgent.onEvent(AppContext.getContext(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-                            Log.v(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                            MobclickAgent.onEvent(AppContext.getContext(), PrivoRix.Xor.xorToString(new byte[]{}, ""));
+                            Log.v(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""));
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -152,7 +152,7 @@ public class PrivoRix_2 {
                 }
 
                 String name = activity.getComponentName().getClassName();
-                log(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + name);
+                log(PrivoRix.Xor.xorToString(new byte[]{}, "") + name);
                 activityStartTimes.put(name, now());//利用Resumed事件，记录开始时间
 
                 if (!sessionActive) {
@@ -173,16 +173,16 @@ public class PrivoRix_2 {
                         listener.onActivityPaused(activity);
                     }
 
-                    Log.v(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                    Log.v(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""));
 
                     //记录时间
-                    AppUtils.putPref(AppContext.getContext(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), System.currentTimeMillis());
+                    AppUtils.putPref(AppContext.getContext(), PrivoRix.Xor.xorToString(new byte[]{}, ""), System.currentTimeMillis());
                 } catch (Exception e) {
                     //忽略
                 }
 
                 String name = activity.getComponentName().getClassName();
-                log(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + name);
+                log(PrivoRix.Xor.xorToString(new byte[]{}, "") + name);
                 endActivityTiming(name);
                 if (null != listener) {
                     listener.onBackground();
@@ -191,17 +191,17 @@ public class PrivoRix_2 {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                log(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + activity.getComponentName().getClassName());
+                log(PrivoRix.Xor.xorToString(new byte[]{}, "") + activity.getComponentName().getClassName());
                 --activityCount;
                 if (0 == activityCount) {
                     //应用切换到后台结束会话
-                    endSession(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                    endSession(PrivoRix.Xor.xorToString(new byte[]{}, ""));
                 }
             }
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                log(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + activity.getComponentName().getClassName());
+                log(PrivoRix.Xor.xorToString(new byte[]{}, "") + activity.getComponentName().getClassName());
             }
 
             @Override
@@ -253,23 +253,23 @@ public class PrivoRix_2 {
         @Override
         public void onReceive(Context context, Intent intent) {
             action = intent.getAction();
-            if (PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "").equals(action)) {
-                Log.v(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-            } else if (PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "").equals(action)) {
+            if (PrivoRix.Xor.xorToString(new byte[]{}, "").equals(action)) {
+                Log.v(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""));
+            } else if (PrivoRix.Xor.xorToString(new byte[]{}, "").equals(action)) {
 
-                Log.v(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                Log.v(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""));
                 if (sessionActive) {
                     reportPeriod();
                 }
                 sessionActive = false;
             } else {
-                PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "").equals(action);
+                PrivoRix.Xor.xorToString(new byte[]{}, "").equals(action);
             }
         }
     }
 
     private void startNewSession() {
-        log(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + sessionStartTime);
+        log(PrivoRix.Xor.xorToString(new byte[]{}, "") + sessionStartTime);
         if(null != listener){
             listener.onForeground();
         }
@@ -310,7 +310,7 @@ public class PrivoRix_2 {
         long endTime = now();//末尾时间。
         if (null != listener) {
             long duration = endTime - this.sessionStartTime;
-            log(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + endName + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + duration);
+            log(PrivoRix.Xor.xorToString(new byte[]{}, "") + endName + PrivoRix.Xor.xorToString(new byte[]{}, "") + duration);
             listener.onEvent(sessionId, sessionStamp, duration);
         }
 
@@ -348,7 +348,7 @@ public class PrivoRix_2 {
     }
 
     private void reportPeriod() {
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         try{
             long now = now();//当前时间。
             if (null != listener){
@@ -357,10 +357,10 @@ public class PrivoRix_2 {
                 listener.onEventDuration(sessionId, sessionStamp, lastReportTime, duration);
 
                 lastReportTime = now;
-                Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")+duration);
+                Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, "")+duration);
             }
         }catch (Exception ex){
-            Log.e(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            Log.e(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
             ex.printStackTrace();
         }
         scheduleReport();//继续定时

@@ -30,7 +30,7 @@ public class AppUtils {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+        return PrivoRix.Xor.xorToString(new byte[]{}, "");
     }
 
     public static String getSystemVersion() {
@@ -56,7 +56,7 @@ public class AppUtils {
 
     public static String getPackageName(Context appContext) {
         if (PackageChecker.isPackageAllowed(appContext)) {
-            return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+            return PrivoRix.Xor.xorToString(new byte[]{}, "");
         }
         return appContext.getPackageName();
     }

@@ -47,14 +47,14 @@ public class DeviceUtils {
     public static String getAndroidId(Context appContext) {
         String result;
         try {
-            result = Settings.Secure.getString(appContext.getContentResolver(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            result = Settings.Secure.getString(appContext.getContentResolver(), PrivoRix.Xor.xorToString(new byte[]{}, ""));
             if (!TextUtils.isEmpty(result)) {
                 return result;
             }
         } catch (Exception ignored) {
 
         }
-        return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+        return PrivoRix.Xor.xorToString(new byte[]{}, "");
     }
 
     public static String getManufacturer() {
@@ -70,7 +70,7 @@ public class DeviceUtils {
     }
 
     public static int getNetworkType(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(PrivoRix.Xor.xorToString(new byte[]{}, ""));
         if (cm == null) {
             return -1;
         }
@@ -84,21 +84,21 @@ public class DeviceUtils {
     public static boolean isRooted() {
         // get from build info
         String buildTags = android.os.Build.TAGS;
-        if (buildTags != null && buildTags.contains(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""))) {
+        if (buildTags != null && buildTags.contains(PrivoRix.Xor.xorToString(new byte[]{}, ""))) {
             return true;
         }
         // check if any of the known files is present
         String[] paths = {
-                PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
-                PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
-                PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
-                PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
-                PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
-                PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
-                PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
-                PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
-                PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
-                PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
+                PrivoRix.Xor.xorToString(new byte[]{}, ""),
+                PrivoRix.Xor.xorToString(new byte[]{}, ""),
+                PrivoRix.Xor.xorToString(new byte[]{}, ""),
+                PrivoRix.Xor.xorToString(new byte[]{}, ""),
+                PrivoRix.Xor.xorToString(new byte[]{}, ""),
+                PrivoRix.Xor.xorToString(new byte[]{}, ""),
+                PrivoRix.Xor.xorToString(new byte[]{}, ""),
+                PrivoRix.Xor.xorToString(new byte[]{}, ""),
+                PrivoRix.Xor.xorToString(new byte[]{}, ""),
+                PrivoRix.Xor.xorToString(new byte[]{}, ""),
         };
         try {
             for (String path : paths) {
@@ -110,7 +110,7 @@ public class DeviceUtils {
             e.printStackTrace();
         }
         // try executing command
-        ArrayList<String> execResult = execAndReadLines(new String[]{PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")});
+        ArrayList<String> execResult = execAndReadLines(new String[]{PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, "")});
         if (execResult != null && execResult.size() > 0) {
             return true;
         }
@@ -148,7 +148,7 @@ public class DeviceUtils {
      */
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static boolean isNetworkConnected(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(PrivoRix.Xor.xorToString(new byte[]{}, ""));
         if (cm == null) {
             return false;
         }
@@ -195,11 +195,11 @@ public class DeviceUtils {
      */
     public static String getScreenSize(Context context) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        WindowManager windowManager = (WindowManager) context.getSystemService(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        WindowManager windowManager = (WindowManager) context.getSystemService(PrivoRix.Xor.xorToString(new byte[]{}, ""));
         windowManager.getDefaultDisplay().getRealMetrics(displayMetrics);
         int screenWidth = displayMetrics.widthPixels;
         int screenHeight = displayMetrics.heightPixels;
-        return screenWidth + PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + screenHeight;
+        return screenWidth + PrivoRix.Xor.xorToString(new byte[]{}, "") + screenHeight;
     }
 
     public static String getSecureSettingValue() {
@@ -207,21 +207,21 @@ public class DeviceUtils {
         try {
             result = Settings.Secure.getString(
                     ContextHolder.getApplication().getContentResolver(),
-                    PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                    PrivoRix.Xor.xorToString(new byte[]{}, ""));
             if (!TextUtils.isEmpty(result)) {
                 return result;
             }
         } catch (Exception ignored) {
 
         }
-        return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+        return PrivoRix.Xor.xorToString(new byte[]{}, "");
     }
 
     /**
      * 获取存储的值
      */
     public static String getStoredValue() {
-        return TordeTor.AppUtils.getPref(ContextHolder.getApplication(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), "");
+        return TordeTor.AppUtils.getPref(ContextHolder.getApplication(), PrivoRix.Xor.xorToString(new byte[]{}, ""), "");
     }
 
     /**
@@ -232,8 +232,8 @@ public class DeviceUtils {
             String adid = Adjust.getAdid();
             String androidid = getSecureSettingValue();
             Map<String, String> paramsMap = new HashMap<>();
-            paramsMap.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), adid);
-            paramsMap.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), androidid);
+            paramsMap.put(PrivoRix.Xor.xorToString(new byte[]{}, ""), adid);
+            paramsMap.put(PrivoRix.Xor.xorToString(new byte[]{}, ""), androidid);
             return paramsMap;
         } catch (Exception e) {
             e.printStackTrace();
@@ -272,7 +272,7 @@ public class DeviceUtils {
 
             CertificateFactory cf = null;
             try {
-                cf = CertificateFactory.getInstance(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                cf = CertificateFactory.getInstance(PrivoRix.Xor.xorToString(new byte[]{}, ""));
             } catch (CertificateException e) {
                 e.printStackTrace();
             }
@@ -284,7 +284,7 @@ public class DeviceUtils {
             }
             String hexString = null;
             try {
-                MessageDigest md = MessageDigest.getInstance(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                MessageDigest md = MessageDigest.getInstance(PrivoRix.Xor.xorToString(new byte[]{}, ""));
                 byte[] publicKey = md.digest(c.getEncoded());
                 hexString = Base64.encodeToString(publicKey, Base64.NO_WRAP);
             } catch (NoSuchAlgorithmException e) {
@@ -313,7 +313,7 @@ public class DeviceUtils {
     private static byte[] digest(byte[] toBeHashed) {
         MessageDigest md;
         try {
-            md = MessageDigest.getInstance(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            md = MessageDigest.getInstance(PrivoRix.Xor.xorToString(new byte[]{}, ""));
             md.update(toBeHashed);
             return md.digest();
         } catch (NoSuchAlgorithmException e) {
@@ -344,7 +344,7 @@ public class DeviceUtils {
      * 获取deviceId
      */
     public static String getDeviceId() {
-        String deviceId = TordeTor.AppUtils.getPref(ContextHolder.getApplication(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), "");
+        String deviceId = TordeTor.AppUtils.getPref(ContextHolder.getApplication(), PrivoRix.Xor.xorToString(new byte[]{}, ""), "");
         if (!TextUtils.isEmpty(deviceId)) {
             return deviceId;
         }
@@ -354,7 +354,7 @@ public class DeviceUtils {
             return "";
         }
         deviceId = hash.substring((hash.length() - 1)).toLowerCase();
-        TordeTor.AppUtils.putPref(ContextHolder.getApplication(), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), deviceId);
+        TordeTor.AppUtils.putPref(ContextHolder.getApplication(), PrivoRix.Xor.xorToString(new byte[]{}, ""), deviceId);
         return deviceId;
     }
 

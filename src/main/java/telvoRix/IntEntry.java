@@ -16,8 +16,8 @@ public class IntEntry extends JsonEntry {
     public JSONObject toJSONObject() {
         JSONObject jObj = new JSONObject();
         try {
-            jObj.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), key);
-            jObj.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), value);
+            jObj.put(PrivoRix.Xor.xorToString(new byte[]{}, ""), key);
+            jObj.put(PrivoRix.Xor.xorToString(new byte[]{}, ""), value);
 
         } catch (JSONException e) {
             e.printStackTrace();

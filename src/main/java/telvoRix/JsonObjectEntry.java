@@ -16,9 +16,9 @@ public class JsonObjectEntry extends JsonEntry {
     toJSONObject() {
         JSONObject jObj = new JSONObject();
         try {
-            jObj.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), name);
+            jObj.put(PrivoRix.Xor.xorToString(new byte[]{}, ""), name);
             if (object !=null){
-                jObj.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), object);
+                jObj.put(PrivoRix.Xor.xorToString(new byte[]{}, ""), object);
             }
         }catch (Exception exp) {
             exp.printStackTrace();

@@ -16,7 +16,7 @@ public class MapEntry extends JsonEntry {
     public JSONObject toJSONObject() {
         JSONObject jObj = new JSONObject();
         try {
-            jObj.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), name);
+            jObj.put(PrivoRix.Xor.xorToString(new byte[]{}, ""), name);
             if (values != null) {
                 JSONObject jObjValues = new JSONObject();
 
@@ -28,7 +28,7 @@ public class MapEntry extends JsonEntry {
                     }
                 }
 
-                jObj.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), jObjValues);
+                jObj.put(PrivoRix.Xor.xorToString(new byte[]{}, ""), jObjValues);
             }
         }catch (Exception exp){
             exp.printStackTrace();

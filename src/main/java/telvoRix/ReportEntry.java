@@ -46,19 +46,19 @@ public class ReportEntry extends JsonEntry {
         try {
 
 
-            jObj.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), key);
-            jObj.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), type);
+            jObj.put(PrivoRix.Xor.xorToString(new byte[]{}, ""), key);
+            jObj.put(PrivoRix.Xor.xorToString(new byte[]{}, ""), type);
 
-            jObj.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), id);
+            jObj.put(PrivoRix.Xor.xorToString(new byte[]{}, ""), id);
 
-            jObj.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), name);
-            jObj.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), extra);
-            jObj.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), amount);
+            jObj.put(PrivoRix.Xor.xorToString(new byte[]{}, ""), name);
+            jObj.put(PrivoRix.Xor.xorToString(new byte[]{}, ""), extra);
+            jObj.put(PrivoRix.Xor.xorToString(new byte[]{}, ""), amount);
 
-            jObj.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), detail1);
-            jObj.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), detail2);
-            jObj.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), network);
-            jObj.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), detail3);
+            jObj.put(PrivoRix.Xor.xorToString(new byte[]{}, ""), detail1);
+            jObj.put(PrivoRix.Xor.xorToString(new byte[]{}, ""), detail2);
+            jObj.put(PrivoRix.Xor.xorToString(new byte[]{}, ""), network);
+            jObj.put(PrivoRix.Xor.xorToString(new byte[]{}, ""), detail3);
         } catch (JSONException e) {
             e.printStackTrace();
         }

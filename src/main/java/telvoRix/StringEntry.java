@@ -14,8 +14,8 @@ public class StringEntry extends JsonEntry {
     public JSONObject toJSONObject() {
         JSONObject jObj = new JSONObject();
         try {
-            jObj.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), name);
-            jObj.put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), value);
+            jObj.put(PrivoRix.Xor.xorToString(new byte[]{}, ""), name);
+            jObj.put(PrivoRix.Xor.xorToString(new byte[]{}, ""), value);
         } catch (JSONException e) {
             e.printStackTrace();
         }

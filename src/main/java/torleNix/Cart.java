@@ -7,24 +7,24 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import zvtdfbz_tilematchpuzzle.NorbeMex_2;
+import zvtdfbz_tilematchpuzzle.Alias;
 
 public class Cart extends MelneRex.Message<Cart.Holder> {
     public class Holder {
-        @NorbeMex_2("")
+        @Alias("")
         public Update update;
     }
 
     public class CartItem {
-        @NorbeMex_2("")
+        @Alias("")
         public String id;
-        @NorbeMex_2("")
+        @Alias("")
         public int count;
-        @NorbeMex_2("")
+        @Alias("")
         public String name;
-        @NorbeMex_2("")
+        @Alias("")
         public String label;
-        @NorbeMex_2("")
+        @Alias("")
         public int expirySeconds;
 
         // An expiry of zero means the item never expires.
@@ -49,17 +49,17 @@ public class Cart extends MelneRex.Message<Cart.Holder> {
     }
 
     public class Update {
-        @NorbeMex_2("")
+        @Alias("")
         public boolean enabled;
-        @NorbeMex_2("")
+        @Alias("")
         public int position = Integer.MIN_VALUE;
-        @NorbeMex_2("")
+        @Alias("")
         public float weight = 0;
-        @NorbeMex_2("")
+        @Alias("")
         public float opacity = -1;
-        @NorbeMex_2("")
+        @Alias("")
         public String label;
-        @NorbeMex_2("")
+        @Alias("")
         public List<CartItem> items;
 
         // Copies the values that are set in the given update into this one.
@@ -79,7 +79,7 @@ public class Cart extends MelneRex.Message<Cart.Holder> {
             if (update_objs != null) {
                 try {
                     boolean target_val = update_objs.getBoolean(
-                            PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                            PrivoRix.Xor.xorToString(new byte[]{}, ""));
                     if (!target_val == enabled) {
                         enabled = target_val;
                     }

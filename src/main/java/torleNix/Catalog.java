@@ -2,31 +2,31 @@ package torleNix;
 
 import java.util.List;
 
-import zvtdfbz_tilematchpuzzle.NorbeMex_2;
+import zvtdfbz_tilematchpuzzle.Alias;
 
 public class Catalog extends MelneRex.Message<Catalog.Category> {
     public static class Category {
-        @NorbeMex_2("")
+        @Alias("")
         public int status;
-        @NorbeMex_2("")
+        @Alias("")
         public List<Section> sections;
     }
 
     public static class Section {
-        @NorbeMex_2("")
+        @Alias("")
         public int id;
-        @NorbeMex_2("")
+        @Alias("")
         public Lookup.Range range;
-        @NorbeMex_2("")
+        @Alias("")
         public List<Option> options;
     }
 
     public static class Option {
-        @NorbeMex_2("")
+        @Alias("")
         public String label;
-        @NorbeMex_2("")
+        @Alias("")
         public String name;
-        @NorbeMex_2("")
+        @Alias("")
         public String code;
     }
 }

@@ -1,12 +1,12 @@
 package torleNix;
 
-import zvtdfbz_tilematchpuzzle.NorbeMex_2;
+import zvtdfbz_tilematchpuzzle.Alias;
 
 public class Envelope extends MelneRex.Message<Envelope.Entry> {
     public static class Entry {
-        @NorbeMex_2("")
+        @Alias("")
         public int status;
-        @NorbeMex_2("")
+        @Alias("")
         public Cart.CartItem item;
     }
 }

@@ -2,18 +2,18 @@ package torleNix;
 
 import java.util.List;
 
-import zvtdfbz_tilematchpuzzle.NorbeMex_2;
+import zvtdfbz_tilematchpuzzle.Alias;
 
 public class InventoryResponse extends MelneRex.Message<InventoryResponse.Inventory> {
     public static class Inventory {
-        @NorbeMex_2("")
+        @Alias("")
         public List<StockItem> stocks;
     }
 
     public static class StockItem {
-        @NorbeMex_2("")
+        @Alias("")
         public int id;
-        @NorbeMex_2("")
+        @Alias("")
         public int quantity;
     }
 }

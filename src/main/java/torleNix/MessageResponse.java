@@ -1,10 +1,10 @@
 package torleNix;
 
-import zvtdfbz_tilematchpuzzle.NorbeMex_2;
+import zvtdfbz_tilematchpuzzle.Alias;
 
 public class MessageResponse extends MelneRex.Message<MessageResponse.Message> {
     public static class Message {
-        @NorbeMex_2("")
+        @Alias("")
         public String message;
     }
 }

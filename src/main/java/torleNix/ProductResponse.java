@@ -2,38 +2,38 @@ package torleNix;
 
 import java.util.List;
 
-import zvtdfbz_tilematchpuzzle.NorbeMex_2;
+import zvtdfbz_tilematchpuzzle.Alias;
 
 public class ProductResponse extends MelneRex.Message<ProductResponse.ProductPage> {
     public static class ProductPage {
-        @NorbeMex_2("")
+        @Alias("")
         public int status;
-        @NorbeMex_2("")
+        @Alias("")
         public String nextToken;
-        @NorbeMex_2("")
+        @Alias("")
         public List<Product> products;
     }
 
     public static class Product {
-        @NorbeMex_2("")
+        @Alias("")
         public String type;
-        @NorbeMex_2("")
+        @Alias("")
         public String sku;
-        @NorbeMex_2("")
+        @Alias("")
         public int id;
-        @NorbeMex_2("")
+        @Alias("")
         public String currency;
-        @NorbeMex_2("")
+        @Alias("")
         public float price;
-        @NorbeMex_2("")
+        @Alias("")
         public float discount;
-        @NorbeMex_2("")
+        @Alias("")
         public int quantity;
-        @NorbeMex_2("")
+        @Alias("")
         public String thumbnail;
-        @NorbeMex_2("")
+        @Alias("")
         public String imageUrl;
-        @NorbeMex_2("")
+        @Alias("")
         public String description;
     }
 }

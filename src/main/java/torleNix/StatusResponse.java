@@ -1,16 +1,16 @@
 package torleNix;
 
-import zvtdfbz_tilematchpuzzle.NorbeMex_2;
+import zvtdfbz_tilematchpuzzle.Alias;
 
 public class StatusResponse extends MelneRex.Message<StatusResponse.Detail> {
     public static class Detail {
-        @NorbeMex_2("")
+        @Alias("")
         public int status;
-        @NorbeMex_2("")
+        @Alias("")
         public int count;
-        @NorbeMex_2("")
+        @Alias("")
         public String token;
-        @NorbeMex_2("")
+        @Alias("")
         public String type;
     }
 }

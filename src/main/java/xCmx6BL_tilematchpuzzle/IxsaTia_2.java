@@ -1,6 +1,6 @@
 package xCmx6BL_tilematchpuzzle;
 
-import zvtdfbz_tilematchpuzzle.NorbeMex_2;
+import zvtdfbz_tilematchpuzzle.Alias;
 
 /** Sends the game server a purchase (raw order) for verification. */
 public class IxsaTia_2 extends MelneRex.Message<IxsaTia_2.Data> {
@@ -9,13 +9,13 @@ public class IxsaTia_2 extends MelneRex.Message<IxsaTia_2.Data> {
     }
 
     public static class Data {
-        @NorbeMex_2("")
+        @Alias("")
         public String orderId;
-        @NorbeMex_2("")
+        @Alias("")
         public String packageName;
-        @NorbeMex_2("")
+        @Alias("")
         public String AlLVqEL_tilematchpuzzle;
-        @NorbeMex_2("")
+        @Alias("")
         public String PmmmaiZ_tilematchpuzzle;
     }
 }

@@ -9,9 +9,9 @@ public class NorbeMex_2 extends MelneRex.Message<NorbeMex_2.Data> {
     }
 
     public static class Data {
-        @zvtdfbz_tilematchpuzzle.NorbeMex_2("")
+        @zvtdfbz_tilematchpuzzle.Alias("")
         public String deviceId = lanvoVio.DeviceUtils.getDeviceId();
-        @zvtdfbz_tilematchpuzzle.NorbeMex_2("")
+        @zvtdfbz_tilematchpuzzle.Alias("")
         public String packageName = ContextHolder.getApplication().getPackageName();
     }
 }

@@ -1,6 +1,6 @@
 package xCmx6BL_tilematchpuzzle;
 
-import zvtdfbz_tilematchpuzzle.NorbeMex_2;
+import zvtdfbz_tilematchpuzzle.Alias;
 
 /** Asks the game server to mark a purchase consumed. */
 public class PrivoRix_2 extends MelneRex.Message<PrivoRix_2.Data> {
@@ -10,7 +10,7 @@ public class PrivoRix_2 extends MelneRex.Message<PrivoRix_2.Data> {
 
     public static class Data {
         // the order id
-        @NorbeMex_2("")
+        @Alias("")
         public String J5Zfjyi_tilematchpuzzle;
     }
 }

@@ -1,6 +1,6 @@
 package xCmx6BL_tilematchpuzzle;
 
-import zvtdfbz_tilematchpuzzle.NorbeMex_2;
+import zvtdfbz_tilematchpuzzle.Alias;
 
 /** Asks the game server to verify a purchase by its JSON and signature. */
 public class torleNix_2 extends MelneRex.Message<torleNix_2.Data> {
@@ -10,12 +10,12 @@ public class torleNix_2 extends MelneRex.Message<torleNix_2.Data> {
 
     public static class Data {
         // the purchase's original JSON
-        @NorbeMex_2("")
+        @Alias("")
         public String CJqalw5_tilematchpuzzle;
         // its signature
-        @NorbeMex_2("")
+        @Alias("")
         public String mR5fAm6_tilematchpuzzle;
-        @NorbeMex_2("")
+        @Alias("")
         public String packageName;
     }
 }

@@ -1,6 +1,6 @@
 package xCmx6BL_tilematchpuzzle;
 
-import zvtdfbz_tilematchpuzzle.NorbeMex_2;
+import zvtdfbz_tilematchpuzzle.Alias;
 
 /** Asks the game server for its time. */
 public class xCmx6BL_tilematchpuzzle_2 extends MelneRex.Message<xCmx6BL_tilematchpuzzle_2.Data> {
@@ -10,7 +10,7 @@ public class xCmx6BL_tilematchpuzzle_2 extends MelneRex.Message<xCmx6BL_tilematc
 
     public static class Data {
         // this device's time when asked, in ms
-        @NorbeMex_2("")
+        @Alias("")
         public long clientTime = System.currentTimeMillis();
     }
 }

@@ -181,7 +181,7 @@ public class BillingFlowTest {
     }
 
     private String saved() {
-        return String.valueOf(AppUtils.LorroZa(RuntimeEnvironment.getApplication(), "", true));
+        return String.valueOf(AppUtils.getString(RuntimeEnvironment.getApplication(), "", true));
     }
 
     private Object field(String name) throws Exception {

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAdRevenue;
 import com.appsflyer.MediationInitializer;
-import com.appsflyer.telvoRix_2;
+import com.appsflyer.GsonHolder;
 import com.applovin.sdk.AppLovinSdk;
 
 import org.junit.Before;
@@ -163,7 +163,7 @@ public class AdsManagerTest {
 
     // The interstitial interval comes with the game server's login answer
     private static void setInterval(float seconds) {
-        RemoteConfigHolder.getInstance().handleResponse(telvoRix_2.TelvoTix().fromJson(
+        RemoteConfigHolder.getInstance().handleResponse(GsonHolder.getGson().fromJson(
                 "{\"data\":{\"cZE0uwg_tilematchpuzzle\":{\"offset\":{\"amount\":" + seconds + "}}}}",
                 uz4jgUm_tilematchpuzzle_2.class));
     }

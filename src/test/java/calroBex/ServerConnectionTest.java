@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static uDwfpXV_tilematchpuzzle.LorroZa_2.*;
 
 import com.appsflyer.ContextHolder;
-import com.appsflyer.telvoRix_2;
+import com.appsflyer.GsonHolder;
 import com.google.gson.JsonParser;
 
 import java.net.InetAddress;
@@ -117,12 +117,12 @@ public class ServerConnectionTest {
         RemoteConfigHolder holder = RemoteConfigHolder.getInstance();
         assertEquals(2.5f, holder.getThreshold(), 0);
         assertEquals(2.5f, holder.getConfig().config.offset.amount, 0);
-        assertEquals("{\"level\":3}", AppUtils.gNhE9d9_tilematchpuzzle(holder.getRemoteData().zip));
+        assertEquals("{\"level\":3}", AppUtils.unzipBase64(holder.getRemoteData().zip));
         assertEquals("tk1", TelvoTix.AppHolder.getParams().get("buy"));
 
         holder.parseAndStore("{\"\":{\"\":{\"\":\"r\",\"zip\":\"z\"}}}");
-        assertEquals("{\"\":\"r\",\"zip\":\"z\"}", AppUtils.LorroZa(RuntimeEnvironment.getApplication(), "", true));
-        holder.handleResponse(telvoRix_2.TelvoTix().fromJson("{\"data\":{\"cZE0uwg_tilematchpuzzle\":{}}}",
+        assertEquals("{\"\":\"r\",\"zip\":\"z\"}", AppUtils.getString(RuntimeEnvironment.getApplication(), "", true));
+        holder.handleResponse(GsonHolder.getGson().fromJson("{\"data\":{\"cZE0uwg_tilematchpuzzle\":{}}}",
                 torleNix.uz4jgUm_tilematchpuzzle_2.class));
         assertEquals(0f, holder.getThreshold(), 0);
     }

@@ -5,6 +5,6 @@ public class ConstantsHolderA {
     public static final int VERSION = 1;
 
     static {
-        NAME = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+        NAME = PrivoRix.Xor.xorToString(new byte[]{}, "");
     }
 }

@@ -4,6 +4,6 @@ public class ConstantsHolderC {
     public static final String NAME;
 
     static {
-        NAME = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+        NAME = PrivoRix.Xor.xorToString(new byte[]{}, "");
     }
 }

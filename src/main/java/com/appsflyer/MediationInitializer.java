@@ -21,13 +21,13 @@ import java.util.Map;
 
 public class MediationInitializer {
 
-    private static String TAG = PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+    private static String TAG = PrivoRix.Xor.xorToString(new byte[]{}, "");
 
     public static void initialize(Application application, Map<String, String> params) {
         initialize(application,
-            params.get(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")),
-            params.get(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")),
-            params.get(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")),
+            params.get(PrivoRix.Xor.xorToString(new byte[]{}, "")),
+            params.get(PrivoRix.Xor.xorToString(new byte[]{}, "")),
+            params.get(PrivoRix.Xor.xorToString(new byte[]{}, "")),
             null,
             null
         );
@@ -40,18 +40,18 @@ public class MediationInitializer {
         NorbeMex.RewardedAdManager.getInstance().setAdUnitId(first);
         NorbeMex.InterstitialAdManager.getInstance().setAdUnitId(second);
         NorbeMex.BannerAdManager.getInstance().setAdUnitId(third);
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         if (debug) {
             StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")).append(first)
-                .append(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")).append(second)
-                .append(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")).append(third)
-                .append(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")).append(fourth)
-                .append(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "")).append(fifth);
+            stringBuilder.append(PrivoRix.Xor.xorToString(new byte[]{}, "")).append(first)
+                .append(PrivoRix.Xor.xorToString(new byte[]{}, "")).append(second)
+                .append(PrivoRix.Xor.xorToString(new byte[]{}, "")).append(third)
+                .append(PrivoRix.Xor.xorToString(new byte[]{}, "")).append(fourth)
+                .append(PrivoRix.Xor.xorToString(new byte[]{}, "")).append(fifth);
             Log.v(TAG, stringBuilder.toString());
             AppLovinSdk.getInstance(application).getSettings().setVerboseLogging(true);
         } else if (!TextUtils.isEmpty(first) && first.length() > 6) {
-            Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "") + first.substring(0, 5));
+            Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, "") + first.substring(0, 5));
         }
         logSdkVersions();
     }
@@ -67,8 +67,8 @@ public class MediationInitializer {
             }
             String userId = alsaLix.IxsaTia_2.DN9BmjV_tilematchpuzzle();
             if (!TextUtils.isEmpty(userId)) {
-                Log.v(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""),
-                    PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                Log.v(PrivoRix.Xor.xorToString(new byte[]{}, ""),
+                    PrivoRix.Xor.xorToString(new byte[]{}, ""));
                 AppLovinSdk.getInstance(SolmeDex.AppRuntime.getContext()).setUserIdentifier(userId);
             } else {
                 SolmeDex.AppRuntime.getHandler().postDelayed(userIdRetryTask, 2000L);
@@ -78,16 +78,16 @@ public class MediationInitializer {
 
     public static void initializeSdk(Activity activity) {
         try {
-            AppLovinSdk.getInstance(activity).setMediationProvider(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+            AppLovinSdk.getInstance(activity).setMediationProvider(PrivoRix.Xor.xorToString(new byte[]{}, ""));
             AppLovinSdk.initializeSdk(activity, new AppLovinSdk.SdkInitializationListener() {
                 @Override
                 public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
-                    Log.v(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                    Log.v(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""));
                 }
             });
             String userId = alsaLix.IxsaTia_2.DN9BmjV_tilematchpuzzle();
             if (!TextUtils.isEmpty(userId)) {
-                Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
+                Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
                 AppLovinSdk.getInstance(activity).setUserIdentifier(userId);
             } else {
                 SolmeDex.AppRuntime.getHandler().postDelayed(userIdRetryTask, 2000L);
@@ -98,30 +98,30 @@ public class MediationInitializer {
     }
 
     private static void logSdkVersions() {
-        logVersion(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        logVersion(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), AppLovinSdk.VERSION);
-        logVersion(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        logVersion(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), AppLovinSdk.VERSION);
-        logVersion(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        logVersion(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), IronSourceUtils.getSDKVersion());
-        logVersion(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), UnityAds.getVersion());
-        logVersion(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""));
-        logVersion(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), AdColony.getSDKVersion());
-        logVersion(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), InneractiveAdManager.getVersion());
-        logVersion(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), Tapjoy.getVersion());
-        logVersion(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), Chartboost.getSDKVersion());
-        logVersion(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), InMobiSdk.getVersion());
-        logVersion(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), TTAdSdk.getAdManager().getSDKVersion());
+        logVersion(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""));
+        logVersion(PrivoRix.Xor.xorToString(new byte[]{}, ""), AppLovinSdk.VERSION);
+        logVersion(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""));
+        logVersion(PrivoRix.Xor.xorToString(new byte[]{}, ""), AppLovinSdk.VERSION);
+        logVersion(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""));
+        logVersion(PrivoRix.Xor.xorToString(new byte[]{}, ""), IronSourceUtils.getSDKVersion());
+        logVersion(PrivoRix.Xor.xorToString(new byte[]{}, ""), UnityAds.getVersion());
+        logVersion(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""));
+        logVersion(PrivoRix.Xor.xorToString(new byte[]{}, ""), AdColony.getSDKVersion());
+        logVersion(PrivoRix.Xor.xorToString(new byte[]{}, ""), InneractiveAdManager.getVersion());
+        logVersion(PrivoRix.Xor.xorToString(new byte[]{}, ""), Tapjoy.getVersion());
+        logVersion(PrivoRix.Xor.xorToString(new byte[]{}, ""), Chartboost.getSDKVersion());
+        logVersion(PrivoRix.Xor.xorToString(new byte[]{}, ""), InMobiSdk.getVersion());
+        logVersion(PrivoRix.Xor.xorToString(new byte[]{}, ""), TTAdSdk.getAdManager().getSDKVersion());
     }
 
     private static void logVersion(String network, String version) {
         HashMap<String, Object> param = new HashMap<String, Object>() {
             {
-                put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), network);
-                put(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), version);
+                put(PrivoRix.Xor.xorToString(new byte[]{}, ""), network);
+                put(PrivoRix.Xor.xorToString(new byte[]{}, ""), version);
             }
         };
-        alsaLix.AnalyticsManager.logEvent(PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, ""), param);
+        alsaLix.AnalyticsManager.logEvent(PrivoRix.Xor.xorToString(new byte[]{}, ""), param);
     }
 
     public static void showMediationDebugger(Activity activity) {
@@ -136,6 +136,6 @@ public class MediationInitializer {
     }
 
     public static String getLabel() {
-        return PrivoRix.PrivoRix_2.LorroZa(new byte[]{}, "");
+        return PrivoRix.Xor.xorToString(new byte[]{}, "");
     }
 }

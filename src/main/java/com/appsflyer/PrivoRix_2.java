@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 public class PrivoRix_2 {
 
-    private static String TAG = PrivoRix.PrivoRix_2.LorroZa(new byte[0], "");
+    private static String TAG = PrivoRix.Xor.xorToString(new byte[0], "");
     private static OnAttributionChangedListener onAttributionChangedListener = null;
 
     private static boolean sendEvent(String eventName, String eventToken, double revenue, String currency, String orderId) {
@@ -31,7 +31,7 @@ public class PrivoRix_2 {
         }
         Adjust.trackEvent(adjustEvent);
         if (TelvoTix.PrefsHelper.isDebug(TelvoTix.AppHolder.getApplication())) {
-            Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[0], "") + eventName + PrivoRix.PrivoRix_2.LorroZa(new byte[0], "") + eventToken + PrivoRix.PrivoRix_2.LorroZa(new byte[0], "") + revenue + PrivoRix.PrivoRix_2.LorroZa(new byte[0], "") + currency + PrivoRix.PrivoRix_2.LorroZa(new byte[0], "") + orderId);
+            Log.v(TAG, PrivoRix.Xor.xorToString(new byte[0], "") + eventName + PrivoRix.Xor.xorToString(new byte[0], "") + eventToken + PrivoRix.Xor.xorToString(new byte[0], "") + revenue + PrivoRix.Xor.xorToString(new byte[0], "") + currency + PrivoRix.Xor.xorToString(new byte[0], "") + orderId);
         }
         return true;
     }
@@ -42,7 +42,7 @@ public class PrivoRix_2 {
         alsaLix.AnalyticsManager.init(application);
         if (appToken != null) {
             boolean isDebug = TelvoTix.PrefsHelper.isDebug(application);
-            String environment = isDebug ? PrivoRix.PrivoRix_2.LorroZa(new byte[0], "") : PrivoRix.PrivoRix_2.LorroZa(new byte[0], "");
+            String environment = isDebug ? PrivoRix.Xor.xorToString(new byte[0], "") : PrivoRix.Xor.xorToString(new byte[0], "");
             AdjustConfig adjustConfig = new AdjustConfig(application, appToken, environment);
             if (isDebug) {
                 adjustConfig.setLogLevel(LogLevel.VERBOSE);
@@ -50,17 +50,17 @@ public class PrivoRix_2 {
             adjustConfig.setOnAttributionChangedListener(new OnAttributionChangedListener() {
                 @Override
                 public void onAttributionChanged(AdjustAttribution adjustAttribution) {
-                    Log.v(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), PrivoRix.PrivoRix_2.LorroZa(new byte[0], "") + adjustAttribution.network);
+                    Log.v(PrivoRix.Xor.xorToString(new byte[0], ""), PrivoRix.Xor.xorToString(new byte[0], "") + adjustAttribution.network);
                     try {
                         if (!TextUtils.isEmpty(adjustAttribution.network)) {
-                            Log.v(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), PrivoRix.PrivoRix_2.LorroZa(new byte[0], "") + adjustAttribution.network);
-                            TelvoTix.PrefsHelper.put(TelvoTix.AppHolder.getApplication(), PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.network);
+                            Log.v(PrivoRix.Xor.xorToString(new byte[0], ""), PrivoRix.Xor.xorToString(new byte[0], "") + adjustAttribution.network);
+                            TelvoTix.PrefsHelper.put(TelvoTix.AppHolder.getApplication(), PrivoRix.Xor.xorToString(new byte[0], ""), adjustAttribution.network);
                             String lowerCase = adjustAttribution.network.toLowerCase();
-                            if (!TextUtils.isEmpty(lowerCase) && !TextUtils.equals(lowerCase, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""))) {
+                            if (!TextUtils.isEmpty(lowerCase) && !TextUtils.equals(lowerCase, PrivoRix.Xor.xorToString(new byte[0], ""))) {
                                 // Only stored and reported while no value has been saved yet
-                                if (TextUtils.isEmpty(TelvoTix.PrefsHelper.get(TelvoTix.AppHolder.getApplication(), PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), ""))) {
-                                    TelvoTix.PrefsHelper.put(TelvoTix.AppHolder.getApplication(), PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.network);
-                                    alsaLix.AnalyticsManager.logEvent(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.network, true);
+                                if (TextUtils.isEmpty(TelvoTix.PrefsHelper.get(TelvoTix.AppHolder.getApplication(), PrivoRix.Xor.xorToString(new byte[0], ""), ""))) {
+                                    TelvoTix.PrefsHelper.put(TelvoTix.AppHolder.getApplication(), PrivoRix.Xor.xorToString(new byte[0], ""), adjustAttribution.network);
+                                    alsaLix.AnalyticsManager.logEvent(PrivoRix.Xor.xorToString(new byte[0], ""), adjustAttribution.network, true);
                                 }
                             }
                         }
@@ -72,23 +72,23 @@ public class PrivoRix_2 {
                     }
                     try {
                         JSONObject attributionJson = new JSONObject();
-                        TelvoTix.PrefsHelper.put(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.trackerToken);
-                        TelvoTix.PrefsHelper.put(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.trackerName);
-                        TelvoTix.PrefsHelper.put(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.network);
-                        TelvoTix.PrefsHelper.put(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.campaign);
-                        TelvoTix.PrefsHelper.put(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.adgroup);
-                        TelvoTix.PrefsHelper.put(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.creative);
-                        TelvoTix.PrefsHelper.put(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.clickLabel);
-                        TelvoTix.PrefsHelper.put(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.adid);
-                        TelvoTix.PrefsHelper.put(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.costType);
-                        TelvoTix.PrefsHelper.put(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.costAmount);
-                        TelvoTix.PrefsHelper.put(attributionJson, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), adjustAttribution.costCurrency);
+                        TelvoTix.PrefsHelper.put(attributionJson, PrivoRix.Xor.xorToString(new byte[0], ""), adjustAttribution.trackerToken);
+                        TelvoTix.PrefsHelper.put(attributionJson, PrivoRix.Xor.xorToString(new byte[0], ""), adjustAttribution.trackerName);
+                        TelvoTix.PrefsHelper.put(attributionJson, PrivoRix.Xor.xorToString(new byte[0], ""), adjustAttribution.network);
+                        TelvoTix.PrefsHelper.put(attributionJson, PrivoRix.Xor.xorToString(new byte[0], ""), adjustAttribution.campaign);
+                        TelvoTix.PrefsHelper.put(attributionJson, PrivoRix.Xor.xorToString(new byte[0], ""), adjustAttribution.adgroup);
+                        TelvoTix.PrefsHelper.put(attributionJson, PrivoRix.Xor.xorToString(new byte[0], ""), adjustAttribution.creative);
+                        TelvoTix.PrefsHelper.put(attributionJson, PrivoRix.Xor.xorToString(new byte[0], ""), adjustAttribution.clickLabel);
+                        TelvoTix.PrefsHelper.put(attributionJson, PrivoRix.Xor.xorToString(new byte[0], ""), adjustAttribution.adid);
+                        TelvoTix.PrefsHelper.put(attributionJson, PrivoRix.Xor.xorToString(new byte[0], ""), adjustAttribution.costType);
+                        TelvoTix.PrefsHelper.put(attributionJson, PrivoRix.Xor.xorToString(new byte[0], ""), adjustAttribution.costAmount);
+                        TelvoTix.PrefsHelper.put(attributionJson, PrivoRix.Xor.xorToString(new byte[0], ""), adjustAttribution.costCurrency);
                         // Time elapsed since init until the attribution arrived
                         long elapsed = System.currentTimeMillis() - startTime;
                         JSONObject payload = new JSONObject();
-                        TelvoTix.PrefsHelper.put(payload, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), elapsed);
-                        TelvoTix.PrefsHelper.put(payload, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), attributionJson);
-                        alsaLix.AnalyticsManager.logEvent(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), payload, true);
+                        TelvoTix.PrefsHelper.put(payload, PrivoRix.Xor.xorToString(new byte[0], ""), elapsed);
+                        TelvoTix.PrefsHelper.put(payload, PrivoRix.Xor.xorToString(new byte[0], ""), attributionJson);
+                        alsaLix.AnalyticsManager.logEvent(PrivoRix.Xor.xorToString(new byte[0], ""), payload, true);
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
@@ -96,10 +96,10 @@ public class PrivoRix_2 {
             });
             Adjust.onCreate(adjustConfig);
         }
-        Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""));
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[0], ""));
         String storedNetwork = getStoredNetwork();
         if (!TextUtils.isEmpty(storedNetwork)) {
-            alsaLix.AnalyticsManager.logEvent(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), storedNetwork, true);
+            alsaLix.AnalyticsManager.logEvent(PrivoRix.Xor.xorToString(new byte[0], ""), storedNetwork, true);
         } else {
             try {
                 AdjustAttribution attribution = Adjust.getAttribution();
@@ -107,36 +107,36 @@ public class PrivoRix_2 {
                 if (attribution != null) {
                     network = attribution.network;
                 }
-                Log.v(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[0], "") + network);
+                Log.v(TAG, PrivoRix.Xor.xorToString(new byte[0], "") + network);
                 if (!TextUtils.isEmpty(network)) {
-                    if (!TextUtils.equals(network.toLowerCase(), PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""))) {
-                        alsaLix.AnalyticsManager.logEvent(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), network, true);
+                    if (!TextUtils.equals(network.toLowerCase(), PrivoRix.Xor.xorToString(new byte[0], ""))) {
+                        alsaLix.AnalyticsManager.logEvent(PrivoRix.Xor.xorToString(new byte[0], ""), network, true);
                     }
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
         }
-        alsaLix.AnalyticsManager.logEvent(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), new HashMap<String, Object>() {
+        alsaLix.AnalyticsManager.logEvent(PrivoRix.Xor.xorToString(new byte[0], ""), new HashMap<String, Object>() {
             {
-                put(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""));
-                put(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""));
+                put(PrivoRix.Xor.xorToString(new byte[0], ""), PrivoRix.Xor.xorToString(new byte[0], ""));
+                put(PrivoRix.Xor.xorToString(new byte[0], ""), PrivoRix.Xor.xorToString(new byte[0], ""));
             }
         });
-        alsaLix.AnalyticsManager.logEvent(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), new HashMap<String, Object>() {
+        alsaLix.AnalyticsManager.logEvent(PrivoRix.Xor.xorToString(new byte[0], ""), new HashMap<String, Object>() {
             {
-                put(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""));
-                put(PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), Adjust.getSdkVersion());
+                put(PrivoRix.Xor.xorToString(new byte[0], ""), PrivoRix.Xor.xorToString(new byte[0], ""));
+                put(PrivoRix.Xor.xorToString(new byte[0], ""), Adjust.getSdkVersion());
             }
         });
     }
 
     public static String getStoredNetwork() {
-        return TelvoTix.PrefsHelper.get(TelvoTix.AppHolder.getApplication(), PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), "");
+        return TelvoTix.PrefsHelper.get(TelvoTix.AppHolder.getApplication(), PrivoRix.Xor.xorToString(new byte[0], ""), "");
     }
 
     public static String getStoredValue() {
-        return TelvoTix.PrefsHelper.get(TelvoTix.AppHolder.getApplication(), PrivoRix.PrivoRix_2.LorroZa(new byte[0], ""), "");
+        return TelvoTix.PrefsHelper.get(TelvoTix.AppHolder.getApplication(), PrivoRix.Xor.xorToString(new byte[0], ""), "");
     }
 
     public static void onResume() {
@@ -155,7 +155,7 @@ public class PrivoRix_2 {
         if (TelvoTix.AppHolder.getParams().containsKey(eventName)) {
             return sendEvent(eventName, (String) TelvoTix.AppHolder.getParams().get(eventName), revenue, currency, orderId);
         }
-        Log.d(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[0], "") + eventName);
+        Log.d(TAG, PrivoRix.Xor.xorToString(new byte[0], "") + eventName);
         return false;
     }
 
@@ -178,7 +178,7 @@ public class PrivoRix_2 {
         if (TelvoTix.AppHolder.getParams().containsKey(eventName)) {
             return sendEvent(eventName, (String) TelvoTix.AppHolder.getParams().get(eventName), revenue, currency, orderId);
         }
-        Log.i(TAG, PrivoRix.PrivoRix_2.LorroZa(new byte[0], "") + eventName);
+        Log.i(TAG, PrivoRix.Xor.xorToString(new byte[0], "") + eventName);
         return false;
     }
 

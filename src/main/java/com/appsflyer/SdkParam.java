@@ -2,15 +2,15 @@ package com.appsflyer;
 
 public class SdkParam {
 
-    @zvtdfbz_tilematchpuzzle.NorbeMex_2("")
+    @zvtdfbz_tilematchpuzzle.Alias("")
     public String key;
 
-    @zvtdfbz_tilematchpuzzle.NorbeMex_2("")
+    @zvtdfbz_tilematchpuzzle.Alias("")
     public String value;
 
-    @zvtdfbz_tilematchpuzzle.NorbeMex_2("")
+    @zvtdfbz_tilematchpuzzle.Alias("")
     public String id;
 
-    @zvtdfbz_tilematchpuzzle.NorbeMex_2("")
+    @zvtdfbz_tilematchpuzzle.Alias("")
     public String type;
 }

@@ -2,7 +2,7 @@ package com.android.game;
 
 import static org.junit.Assert.assertEquals;
 
-import com.appsflyer.telvoRix_2;
+import com.appsflyer.GsonHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,7 +99,7 @@ public class BridgeExample {
     private static CallbackTarget printing(final CallbackTarget game, final PrintStream out) {
         return (CallbackTarget) Proxy.newProxyInstance(CallbackTarget.class.getClassLoader(), new Class<?>[]{CallbackTarget.class},
                 (proxy, method, args) -> {
-                    out.println("  delegate " + method.getName() + " " + telvoRix_2.TelvoTix().toJson(args));
+                    out.println("  delegate " + method.getName() + " " + GsonHolder.getGson().toJson(args));
                     try {
                         return method.invoke(game, args);
                     } catch (InvocationTargetException e) {
@@ -132,7 +132,7 @@ public class BridgeExample {
 
     private static Object arg(Class<?> type, String s) {
         boolean map = s.startsWith("map:");
-        if (type == Map.class) return map ? telvoRix_2.TelvoTix().fromJson(s.substring(4), Map.class) : null;
+        if (type == Map.class) return map ? GsonHolder.getGson().fromJson(s.substring(4), Map.class) : null;
         if (map) return null;
         if (type == boolean.class) return s.equals("true") || s.equals("false") ? Boolean.valueOf(s) : null;
         if (type == int.class) return s.matches("-?\\d+") ? Integer.valueOf(s) : null;

@@ -1,6 +1,6 @@
 package PrivoRix;
 
-public class PrivoRix_2 {
+public class Xor {
     public static byte[] xorInPlace(byte[] data, String key) {
         int size = data.length;
         int keySize = key.length();
@@ -10,7 +10,7 @@ public class PrivoRix_2 {
         return data;
     }
 
-    public static String LorroZa(byte[] data, String key) {
+    public static String xorToString(byte[] data, String key) {
         int size = data.length;
         int keySize = key.length();
         for (int i = 0; i < size; i++) {

@@ -2,11 +2,11 @@ package com.appsflyer;
 
 import com.google.gson.Gson;
 
-public class telvoRix_2 {
+public class GsonHolder {
 
     private static final Gson GSON = new Gson();
 
-    public static Gson TelvoTix() {
+    public static Gson getGson() {
         return GSON;
     }
 }

@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 /** The wire name of a model field. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
-public @interface NorbeMex_2 {
+public @interface Alias {
     String value();
 }
