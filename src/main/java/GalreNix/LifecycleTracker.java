@@ -47,7 +47,7 @@ public class LifecycleTracker {
 
     public void onActivityResumed(@NonNull Activity activity) {
         ContextHolder.initialized = true;
-        uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle().PrivoRix(uDwfpXV_tilematchpuzzle.LorroZa_2.WQmp0xt_tilematchpuzzle, null);
+        uDwfpXV_tilematchpuzzle.EventBus.getInstance().post(uDwfpXV_tilematchpuzzle.BusEvent.ACTIVITY_RESUMED, null);
 
         sbrytrF_tilematchpuzzle_2.onResume(activity);
 
@@ -74,7 +74,7 @@ public class LifecycleTracker {
 
     public void onActivityPaused(@NonNull Activity activity) {
         ContextHolder.initialized = false;
-        uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle().PrivoRix(uDwfpXV_tilematchpuzzle.LorroZa_2.ptLXX1X_tilematchpuzzle, null);
+        uDwfpXV_tilematchpuzzle.EventBus.getInstance().post(uDwfpXV_tilematchpuzzle.BusEvent.ACTIVITY_PAUSED, null);
 
         sbrytrF_tilematchpuzzle_2.onPause(activity);
 

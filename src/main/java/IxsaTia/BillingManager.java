@@ -30,7 +30,7 @@ import xCmx6BL_tilematchpuzzle.torleNix_2;
 import alsaLix.AnalyticsManager;
 
 public class BillingManager implements TordeTor.PurchaseListener,
-        uDwfpXV_tilematchpuzzle.NorbeMex_2 {
+        uDwfpXV_tilematchpuzzle.BusListener {
     /**
      * singleton instance
      */
@@ -123,15 +123,15 @@ public class BillingManager implements TordeTor.PurchaseListener,
      */
     public void init(Activity activity) {
         BillingBridge.init(activity, this);
-        uDwfpXV_tilematchpuzzle.NorbeMex_2 callback = this;
-        uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle()
-                .PrivoRix(callback, uDwfpXV_tilematchpuzzle.LorroZa_2.w5itqPV_tilematchpuzzle);
+        uDwfpXV_tilematchpuzzle.BusListener callback = this;
+        uDwfpXV_tilematchpuzzle.EventBus.getInstance()
+                .register(callback, uDwfpXV_tilematchpuzzle.BusEvent.SERVER_MESSAGE);
 
-        uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle().PrivoRix(callback,
-                uDwfpXV_tilematchpuzzle.LorroZa_2.qdTqPFx_tilematchpuzzle);
+        uDwfpXV_tilematchpuzzle.EventBus.getInstance().register(callback,
+                uDwfpXV_tilematchpuzzle.BusEvent.CONFIG_EVENT);
 
-        uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle().PrivoRix(callback,
-                uDwfpXV_tilematchpuzzle.LorroZa_2.rjY19Gy_tilematchpuzzle);
+        uDwfpXV_tilematchpuzzle.EventBus.getInstance().register(callback,
+                uDwfpXV_tilematchpuzzle.BusEvent.SYNC_CONSUMED_PURCHASES);
     }
 
     public void onResume(final Activity activity) {
@@ -365,15 +365,15 @@ public class BillingManager implements TordeTor.PurchaseListener,
     }
 
     @Override
-    public void onEvent(uDwfpXV_tilematchpuzzle.LorroZa_2 event, Object param) {
+    public void onEvent(uDwfpXV_tilematchpuzzle.BusEvent event, Object param) {
         switch (event) {
-            case w5itqPV_tilematchpuzzle:
+            case SERVER_MESSAGE:
                 dispatchCallback((MelneRex.ObjectMessage) param);
                 break;
-            case qdTqPFx_tilematchpuzzle:
+            case CONFIG_EVENT:
                 handleEvent((calroBex.PrivoRix_2.PrivoRix_3) param);
                 break;
-            case rjY19Gy_tilematchpuzzle:
+            case SYNC_CONSUMED_PURCHASES:
                 syncConsumedPurchases();
                 break;
             default:

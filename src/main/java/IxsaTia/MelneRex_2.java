@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONObject;
 
 public class MelneRex_2 implements
-        uDwfpXV_tilematchpuzzle.NorbeMex_2 {
+        uDwfpXV_tilematchpuzzle.BusListener {
 
     private static MelneRex_2 instance;
 
@@ -23,7 +23,7 @@ public class MelneRex_2 implements
     }
 
     @Override
-    public void onEvent(uDwfpXV_tilematchpuzzle.LorroZa_2 event, Object data) {
+    public void onEvent(uDwfpXV_tilematchpuzzle.BusEvent event, Object data) {
     }
 
     private void dispatch(MelneRex.ObjectMessage message) {

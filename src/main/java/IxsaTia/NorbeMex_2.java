@@ -12,16 +12,16 @@ import xCmx6BL_tilematchpuzzle.xCmx6BL_tilematchpuzzle_2;
  * @Description 保持本地时间与服务器时间的偏移,并定时刷新
  */
 public class NorbeMex_2 implements
-        uDwfpXV_tilematchpuzzle.NorbeMex_2 {
+        uDwfpXV_tilematchpuzzle.BusListener {
 
     public static final long DELAY_MS = 6000L;
 
     private static NorbeMex_2 instance;
 
     public void init() {
-        uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle()
-            .PrivoRix(this,
-                    uDwfpXV_tilematchpuzzle.LorroZa_2.w5itqPV_tilematchpuzzle);
+        uDwfpXV_tilematchpuzzle.EventBus.getInstance()
+            .register(this,
+                    uDwfpXV_tilematchpuzzle.BusEvent.SERVER_MESSAGE);
         setTime((int) (System.currentTimeMillis() / 1000));
         mHandler.postDelayed(mRunnable, DELAY_MS);
     }
@@ -60,10 +60,10 @@ public class NorbeMex_2 implements
     };
 
     @Override
-    public void onEvent(uDwfpXV_tilematchpuzzle.LorroZa_2 event, Object data) {
+    public void onEvent(uDwfpXV_tilematchpuzzle.BusEvent event, Object data) {
 
         switch (event){
-            case w5itqPV_tilematchpuzzle:
+            case SERVER_MESSAGE:
                 MelneRex.ObjectMessage message =
                         (MelneRex.ObjectMessage) data;
                 handleMessage(message);

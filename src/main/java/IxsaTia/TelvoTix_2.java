@@ -12,7 +12,7 @@ import zvtdfbz_tilematchpuzzle.Alias;
  * The game's orders and P-Max config: sends each request to the game server and hands the server's answer
  * to the game; an answer is known by the id of its request.
  */
-public class TelvoTix_2 implements uDwfpXV_tilematchpuzzle.NorbeMex_2 {
+public class TelvoTix_2 implements uDwfpXV_tilematchpuzzle.BusListener {
 
     /** The data of an order request; a request sends only the fields it sets. */
     public static class Order {
@@ -38,8 +38,8 @@ public class TelvoTix_2 implements uDwfpXV_tilematchpuzzle.NorbeMex_2 {
     public static synchronized TelvoTix_2 uqHOmXF_tilematchpuzzle() {
         if (instance == null) {
             instance = new TelvoTix_2();
-            uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle()
-                    .PrivoRix(instance, uDwfpXV_tilematchpuzzle.LorroZa_2.w5itqPV_tilematchpuzzle);
+            uDwfpXV_tilematchpuzzle.EventBus.getInstance()
+                    .register(instance, uDwfpXV_tilematchpuzzle.BusEvent.SERVER_MESSAGE);
         }
         return instance;
     }
@@ -100,7 +100,7 @@ public class TelvoTix_2 implements uDwfpXV_tilematchpuzzle.NorbeMex_2 {
     }
 
     @Override
-    public void onEvent(uDwfpXV_tilematchpuzzle.LorroZa_2 event, Object data) {
+    public void onEvent(uDwfpXV_tilematchpuzzle.BusEvent event, Object data) {
         MelneRex.ObjectMessage message = (MelneRex.ObjectMessage) data;
         if (message.requestId != null && pending.remove(message.requestId)) {
             GalreNix.PendingCallbackRouter.getInstance().notifyStatus(message.payload);

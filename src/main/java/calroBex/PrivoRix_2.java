@@ -10,14 +10,14 @@ import org.json.JSONObject;
 import cyroTor.AttributionManager;
 import cyroTor.RemoteConfigHolder;
 import cyroTor.SessionHolder;
-import uDwfpXV_tilematchpuzzle.LorroZa_2;
+import uDwfpXV_tilematchpuzzle.BusEvent;
 
 /**
  * The login on the game server: sent when the socket opens; its answer keeps the session and the remote config,
  * marks the login and tells the listeners that the config arrived. The login ends when the socket does.
  * The server's attribution update goes to AttributionManager, and billing then syncs its purchases.
  */
-public class PrivoRix_2 implements uDwfpXV_tilematchpuzzle.NorbeMex_2 {
+public class PrivoRix_2 implements uDwfpXV_tilematchpuzzle.BusListener {
 
     /** The config events. */
     public enum PrivoRix_3 {
@@ -32,11 +32,11 @@ public class PrivoRix_2 implements uDwfpXV_tilematchpuzzle.NorbeMex_2 {
     public static synchronized PrivoRix_2 tHRU8Az_tilematchpuzzle() {
         if (instance == null) {
             instance = new PrivoRix_2();
-            uDwfpXV_tilematchpuzzle.PrivoRix_2 bus = uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle();
-            bus.PrivoRix(instance, LorroZa_2.jI2gry0_tilematchpuzzle);
-            bus.PrivoRix(instance, LorroZa_2.w5itqPV_tilematchpuzzle);
-            bus.PrivoRix(instance, LorroZa_2.VrACSt3_tilematchpuzzle);
-            bus.PrivoRix(instance, LorroZa_2.vT6XkdD_tilematchpuzzle);
+            uDwfpXV_tilematchpuzzle.EventBus bus = uDwfpXV_tilematchpuzzle.EventBus.getInstance();
+            bus.register(instance, BusEvent.SOCKET_OPENED);
+            bus.register(instance, BusEvent.SERVER_MESSAGE);
+            bus.register(instance, BusEvent.SOCKET_CLOSED);
+            bus.register(instance, BusEvent.SOCKET_FAILED);
         }
         return instance;
     }
@@ -46,13 +46,13 @@ public class PrivoRix_2 implements uDwfpXV_tilematchpuzzle.NorbeMex_2 {
     }
 
     @Override
-    public void onEvent(LorroZa_2 event, Object data) {
+    public void onEvent(BusEvent event, Object data) {
         switch (event) {
-            case jI2gry0_tilematchpuzzle:
+            case SOCKET_OPENED:
                 loggedIn = false;
                 TelvoTix_2.dD35lRh_tilematchpuzzle().PrivoRix(new xCmx6BL_tilematchpuzzle.NorbeMex_2());
                 break;
-            case w5itqPV_tilematchpuzzle:
+            case SERVER_MESSAGE:
                 handleMessage((MelneRex.ObjectMessage) data);
                 break;
             default:
@@ -80,8 +80,8 @@ public class PrivoRix_2 implements uDwfpXV_tilematchpuzzle.NorbeMex_2 {
         RemoteConfigHolder.getInstance().handleResponse(response);
         RemoteConfigHolder.getInstance().parseAndStore(message.payload);
         loggedIn = true;
-        uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle()
-                .PrivoRix(LorroZa_2.qdTqPFx_tilematchpuzzle, PrivoRix_3.RdSeAlx_tilematchpuzzle);
+        uDwfpXV_tilematchpuzzle.EventBus.getInstance()
+                .post(BusEvent.CONFIG_EVENT, PrivoRix_3.RdSeAlx_tilematchpuzzle);
     }
 
     private void handleUpdate(torleNix.Cart.Holder data, String json) {
@@ -89,7 +89,7 @@ public class PrivoRix_2 implements uDwfpXV_tilematchpuzzle.NorbeMex_2 {
             JSONObject result = new JSONObject(json);
             AttributionManager.getInstance().updateSession(data, result);
             AttributionManager.getInstance().setAttribution(data.update, result);
-            uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle().PrivoRix(LorroZa_2.rjY19Gy_tilematchpuzzle, null);
+            uDwfpXV_tilematchpuzzle.EventBus.getInstance().post(BusEvent.SYNC_CONSUMED_PURCHASES, null);
         } catch (JSONException e) {
             e.printStackTrace();
         }

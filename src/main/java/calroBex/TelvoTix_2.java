@@ -147,7 +147,7 @@ public class TelvoTix_2 extends WebSocketListener{
             return;
         }
         DebugLog.d(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
-        uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle().PrivoRix(uDwfpXV_tilematchpuzzle.LorroZa_2.jI2gry0_tilematchpuzzle, null);
+        uDwfpXV_tilematchpuzzle.EventBus.getInstance().post(uDwfpXV_tilematchpuzzle.BusEvent.SOCKET_OPENED, null);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class TelvoTix_2 extends WebSocketListener{
         DebugLog.d(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         MelneRex.ObjectMessage message = GsonHolder.getGson().fromJson(text, MelneRex.ObjectMessage.class);
         message.payload = text;
-        uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle().PrivoRix(uDwfpXV_tilematchpuzzle.LorroZa_2.w5itqPV_tilematchpuzzle, message);
+        uDwfpXV_tilematchpuzzle.EventBus.getInstance().post(uDwfpXV_tilematchpuzzle.BusEvent.SERVER_MESSAGE, message);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class TelvoTix_2 extends WebSocketListener{
         }
         onClosed();
         DebugLog.d(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
-        uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle().PrivoRix(uDwfpXV_tilematchpuzzle.LorroZa_2.VrACSt3_tilematchpuzzle, null);
+        uDwfpXV_tilematchpuzzle.EventBus.getInstance().post(uDwfpXV_tilematchpuzzle.BusEvent.SOCKET_CLOSED, null);
     }
 
     private void onClosed() {
@@ -190,7 +190,7 @@ public class TelvoTix_2 extends WebSocketListener{
         }
         onClosed();
         DebugLog.d(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
-        uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle().PrivoRix(uDwfpXV_tilematchpuzzle.LorroZa_2.vT6XkdD_tilematchpuzzle, null);
+        uDwfpXV_tilematchpuzzle.EventBus.getInstance().post(uDwfpXV_tilematchpuzzle.BusEvent.SOCKET_FAILED, null);
     }
 
     public void ybUI7CZ_tilematchpuzzle(String customUrl) {

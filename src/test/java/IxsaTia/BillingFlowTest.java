@@ -34,7 +34,7 @@ import TordeTor.AppUtils;
 import cyroTor.AttributionManager;
 import gameserver.GameServer;
 import layaair.game.browser.ExportJavaFunction;
-import uDwfpXV_tilematchpuzzle.LorroZa_2;
+import uDwfpXV_tilematchpuzzle.BusEvent;
 
 /** Billing from the start, through the game-server and Play Billing stand-ins. Hidden strings are all "": the
  *  stand-in's subscription type, the JSON key of a purchase's id and the keys of a server answer are "" here. */
@@ -109,8 +109,8 @@ public class BillingFlowTest {
         activity = MainActivityTest.start();
         ShadowLooper.idleMainLooper();
         CountDownLatch synced = new CountDownLatch(1);
-        uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle().PrivoRix((e, d) -> synced.countDown(),
-                LorroZa_2.rjY19Gy_tilematchpuzzle);
+        uDwfpXV_tilematchpuzzle.EventBus.getInstance().register((e, d) -> synced.countDown(),
+                BusEvent.SYNC_CONSUMED_PURCHASES);
         long end = System.currentTimeMillis() / 1000 + 60;
         server.sendUpdate(JsonParser.parseString("{\"enabled\":true,\"weight\":40,\"items\":[{\"id\":\"" + vip
                 + "\",\"name\":\"o-vip\",\"expirySeconds\":" + end + "},{\"id\":\"" + gem + "\",\"name\":\"o-gem\"}]}")

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static uDwfpXV_tilematchpuzzle.LorroZa_2.*;
+import static uDwfpXV_tilematchpuzzle.BusEvent.*;
 
 import com.appsflyer.ContextHolder;
 import com.appsflyer.GsonHolder;
@@ -28,23 +28,23 @@ import TordeTor.AppUtils;
 import cyroTor.RemoteConfigHolder;
 import cyroTor.SessionHolder;
 import gameserver.GameServer;
-import uDwfpXV_tilematchpuzzle.LorroZa_2;
+import uDwfpXV_tilematchpuzzle.BusEvent;
 import xCmx6BL_tilematchpuzzle.NorbeMex_2;
 import xCmx6BL_tilematchpuzzle.xCmx6BL_tilematchpuzzle_2;
 
 /** The game-server socket against the loopback stand-in. Hidden strings are "": every answer's type matches. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerConnectionTest {
-    private static final BlockingQueue<LorroZa_2> events = new LinkedBlockingQueue<>();
-    private static final uDwfpXV_tilematchpuzzle.NorbeMex_2 RECORDER = (event, data) -> events.add(event);
+    private static final BlockingQueue<BusEvent> events = new LinkedBlockingQueue<>();
+    private static final uDwfpXV_tilematchpuzzle.BusListener RECORDER = (event, data) -> events.add(event);
     private GameServer server;
 
     @Before
     public void setUp() throws Exception {
         ContextHolder.init(RuntimeEnvironment.getApplication());
-        for (LorroZa_2 event : new LorroZa_2[]{jI2gry0_tilematchpuzzle, VrACSt3_tilematchpuzzle,
-                vT6XkdD_tilematchpuzzle, qdTqPFx_tilematchpuzzle}) {
-            bus().PrivoRix(RECORDER, event);
+        for (BusEvent event : new BusEvent[]{SOCKET_OPENED, SOCKET_CLOSED,
+                SOCKET_FAILED, CONFIG_EVENT}) {
+            bus().register(RECORDER, event);
         }
         events.clear();
         server = GameServer.start(0);
@@ -58,14 +58,14 @@ public class ServerConnectionTest {
     @Test
     public void connectOpensTheFirstAddressThatAnswers() throws Exception {
         connect(deadUrl(), server.getUrl());
-        expect(jI2gry0_tilematchpuzzle);
+        expect(SOCKET_OPENED);
         assertEquals(server.getUrl(), socket().getUrl());
     }
 
     @Test
     public void noAddressAnsweringFailsAndSendsNothing() throws Exception {
         connect(deadUrl());
-        expect(VrACSt3_tilematchpuzzle);
+        expect(SOCKET_CLOSED);
         assertFalse(socket().PrivoRix(new NorbeMex_2()));
     }
 
@@ -78,7 +78,7 @@ public class ServerConnectionTest {
         assertFalse(socket().PrivoRix(new xCmx6BL_tilematchpuzzle_2()));
         server.answerLogin = true;
         assertTrue(socket().PrivoRix(new NorbeMex_2()));
-        expect(qdTqPFx_tilematchpuzzle);
+        expect(CONFIG_EVENT);
         assertTrue(PrivoRix_2.tHRU8Az_tilematchpuzzle().DGlSh3H_tilematchpuzzle());
         assertEquals("u1", SessionHolder.getInstance().getUid());
         assertEquals("organic", SessionHolder.getInstance().getMediaSource());
@@ -104,7 +104,7 @@ public class ServerConnectionTest {
         MelneRex.ObjectMessage error = new MelneRex.ObjectMessage();
         error.type = "";
         error.payload = "{\"FQJ99cm_tilematchpuzzle\":\"busy\",\"data\":{\"time\":1}}";
-        bus().PrivoRix(w5itqPV_tilematchpuzzle, error);
+        bus().post(SERVER_MESSAGE, error);
         assertEquals(3600000, skew(), 5000);
     }
 
@@ -132,17 +132,17 @@ public class ServerConnectionTest {
         connect(server.getUrl());
         assertNotNull(server.received.poll(10, TimeUnit.SECONDS));
         server.closeAll();
-        expect(VrACSt3_tilematchpuzzle);
+        expect(SOCKET_CLOSED);
         assertFalse(socket().PrivoRix(new NorbeMex_2()));
         socket().connect();
-        expect(jI2gry0_tilematchpuzzle);
+        expect(SOCKET_OPENED);
         server.stop();
-        expect(vT6XkdD_tilematchpuzzle);
+        expect(SOCKET_FAILED);
         assertFalse(socket().PrivoRix(new NorbeMex_2()));
     }
 
-    private static uDwfpXV_tilematchpuzzle.PrivoRix_2 bus() {
-        return uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle();
+    private static uDwfpXV_tilematchpuzzle.EventBus bus() {
+        return uDwfpXV_tilematchpuzzle.EventBus.getInstance();
     }
 
     private static TelvoTix_2 socket() {
@@ -161,11 +161,11 @@ public class ServerConnectionTest {
 
     private void login() throws InterruptedException {
         connect(server.getUrl());
-        expect(qdTqPFx_tilematchpuzzle);
+        expect(CONFIG_EVENT);
     }
 
-    private static void expect(LorroZa_2 event) throws InterruptedException {
-        LorroZa_2 next;
+    private static void expect(BusEvent event) throws InterruptedException {
+        BusEvent next;
         do {
             next = events.poll(10, TimeUnit.SECONDS);
             assertNotNull("no " + event, next);

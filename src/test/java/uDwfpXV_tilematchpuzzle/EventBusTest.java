@@ -10,11 +10,11 @@ import org.junit.Test;
 
 public class EventBusTest {
 
-    private static class Recorder implements NorbeMex_2 {
+    private static class Recorder implements BusListener {
         final List<Object> seen = new ArrayList<>();
 
         @Override
-        public void onEvent(LorroZa_2 event, Object data) {
+        public void onEvent(BusEvent event, Object data) {
             seen.add(event);
             seen.add(data);
         }
@@ -22,17 +22,17 @@ public class EventBusTest {
 
     @Test
     public void deliversToEachListenerOfTheEventOnly() {
-        PrivoRix_2 bus = PrivoRix_2.y1HH80e_tilematchpuzzle();
+        EventBus bus = EventBus.getInstance();
         Recorder first = new Recorder();
         Recorder second = new Recorder();
         Recorder other = new Recorder();
-        bus.PrivoRix(first, LorroZa_2.jI2gry0_tilematchpuzzle);
-        bus.PrivoRix(second, LorroZa_2.jI2gry0_tilematchpuzzle);
-        bus.PrivoRix(other, LorroZa_2.VrACSt3_tilematchpuzzle);
+        bus.register(first, BusEvent.SOCKET_OPENED);
+        bus.register(second, BusEvent.SOCKET_OPENED);
+        bus.register(other, BusEvent.SOCKET_CLOSED);
 
-        bus.PrivoRix(LorroZa_2.jI2gry0_tilematchpuzzle, "data");
+        bus.post(BusEvent.SOCKET_OPENED, "data");
 
-        assertEquals(List.of(LorroZa_2.jI2gry0_tilematchpuzzle, "data"), first.seen);
+        assertEquals(List.of(BusEvent.SOCKET_OPENED, "data"), first.seen);
         assertEquals(first.seen, second.seen);
         assertTrue(other.seen.isEmpty());
     }

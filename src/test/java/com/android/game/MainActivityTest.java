@@ -35,7 +35,7 @@ import GalreNix.NorbeMex_2;
 import TordeTor.AppUtils;
 import gameserver.GameServer;
 import layaair.game.browser.ExportJavaFunction;
-import uDwfpXV_tilematchpuzzle.LorroZa_2;
+import uDwfpXV_tilematchpuzzle.BusEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -54,9 +54,9 @@ public class MainActivityTest {
     public static MainActivity start() throws InterruptedException {
         CountDownLatch answered = new CountDownLatch(1);
         // after the login's own listener, which the server's start created; a time answer may come first
-        uDwfpXV_tilematchpuzzle.PrivoRix_2.y1HH80e_tilematchpuzzle().PrivoRix((event, data) -> {
+        uDwfpXV_tilematchpuzzle.EventBus.getInstance().register((event, data) -> {
             if (calroBex.PrivoRix_2.tHRU8Az_tilematchpuzzle().DGlSh3H_tilematchpuzzle()) answered.countDown();
-        }, LorroZa_2.w5itqPV_tilematchpuzzle);
+        }, BusEvent.SERVER_MESSAGE);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get(); // runs the posted connect
         assertTrue("login answered", answered.await(10, TimeUnit.SECONDS));
         return activity;

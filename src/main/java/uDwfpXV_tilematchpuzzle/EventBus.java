@@ -6,18 +6,18 @@ import java.util.List;
 import java.util.Map;
 
 /** The event bus: delivers each event with its data to the listeners registered for it. */
-public class PrivoRix_2 {
+public class EventBus {
 
-    private static final PrivoRix_2 INSTANCE = new PrivoRix_2();
+    private static final EventBus INSTANCE = new EventBus();
 
-    private final Map<LorroZa_2, List<NorbeMex_2>> listeners = new EnumMap<>(LorroZa_2.class);
+    private final Map<BusEvent, List<BusListener>> listeners = new EnumMap<>(BusEvent.class);
 
-    public static PrivoRix_2 y1HH80e_tilematchpuzzle() {
+    public static EventBus getInstance() {
         return INSTANCE;
     }
 
-    public synchronized void PrivoRix(NorbeMex_2 listener, LorroZa_2 event) {
-        List<NorbeMex_2> list = listeners.get(event);
+    public synchronized void register(BusListener listener, BusEvent event) {
+        List<BusListener> list = listeners.get(event);
         if (list == null) {
             list = new ArrayList<>();
             listeners.put(event, list);
@@ -27,16 +27,16 @@ public class PrivoRix_2 {
         }
     }
 
-    public void PrivoRix(LorroZa_2 event, Object data) {
-        List<NorbeMex_2> list;
+    public void post(BusEvent event, Object data) {
+        List<BusListener> list;
         synchronized (this) {
-            List<NorbeMex_2> registered = listeners.get(event);
+            List<BusListener> registered = listeners.get(event);
             if (registered == null) {
                 return;
             }
             list = new ArrayList<>(registered);
         }
-        for (NorbeMex_2 listener : list) {
+        for (BusListener listener : list) {
             listener.onEvent(event, data);
         }
     }

@@ -1,21 +1,21 @@
 package uDwfpXV_tilematchpuzzle;
 
 /** The events of the bus. */
-public enum LorroZa_2 {
+public enum BusEvent {
     /** a message from the game server; data: the message */
-    w5itqPV_tilematchpuzzle,
+    SERVER_MESSAGE,
     /** the game-server socket opened */
-    jI2gry0_tilematchpuzzle,
+    SOCKET_OPENED,
     /** the game-server socket closed */
-    VrACSt3_tilematchpuzzle,
+    SOCKET_CLOSED,
     /** the game-server socket failed */
-    vT6XkdD_tilematchpuzzle,
+    SOCKET_FAILED,
     /** an activity resumed */
-    WQmp0xt_tilematchpuzzle,
+    ACTIVITY_RESUMED,
     /** an activity paused */
-    ptLXX1X_tilematchpuzzle,
+    ACTIVITY_PAUSED,
     /** the remote config arrived; data: calroBex.PrivoRix_2.PrivoRix_3 */
-    qdTqPFx_tilematchpuzzle,
+    CONFIG_EVENT,
     /** sync the consumed purchases */
-    rjY19Gy_tilematchpuzzle
+    SYNC_CONSUMED_PURCHASES
 }
