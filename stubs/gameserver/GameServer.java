@@ -225,15 +225,15 @@ public class GameServer extends WebSocketListener {
         }
         String key = Integer.toHexString(config.toString().hashCode());
         JsonObject remoteData = new JsonObject();
-        remoteData.addProperty("ynnX6Y3_tilematchpuzzle", key);
+        remoteData.addProperty("key", key);
         remoteData.addProperty("zip", gzip(remote));
         JsonObject answer = new JsonObject();
         answer.addProperty("uid", uid);
-        answer.addProperty("k2xcz1n_tilematchpuzzle", mediaSource);
+        answer.addProperty("mediaSource", mediaSource);
         answer.addProperty("country", country);
-        answer.add("cZE0uwg_tilematchpuzzle", config);
-        answer.addProperty("vn0sic8_tilematchpuzzle", key);
-        answer.add("No5OTGc_tilematchpuzzle", remoteData);
+        answer.add("config", config);
+        answer.addProperty("configKey", key);
+        answer.add("remoteData", remoteData);
         return answer;
     }
 

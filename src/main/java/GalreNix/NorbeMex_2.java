@@ -283,19 +283,19 @@ public class NorbeMex_2 {
 
     public static String ipCountryCode() {
         Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
-        String ipCountryCode = cyroTor.SessionHolder.getInstance().OWDwBip_tilematchpuzzle();
+        String ipCountryCode = cyroTor.SessionHolder.getInstance().getIpCountryCode();
         Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, "")  + ipCountryCode);
         return ipCountryCode;
     }
 
     public static double serverTimeMillis() {
         Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
-        return IxsaTia.NorbeMex_2.getInstance().getServerTimeMs();
+        return IxsaTia.ServerTime.getInstance().getServerTimeMs();
     }
 
     public static long serverTimeMillisLong() {
         Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
-        return IxsaTia.NorbeMex_2.getInstance().getServerTimeMs();
+        return IxsaTia.ServerTime.getInstance().getServerTimeMs();
     }
 
     public static void showMediationDebugger() {

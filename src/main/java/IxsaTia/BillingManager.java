@@ -78,7 +78,7 @@ public class BillingManager implements TordeTor.PurchaseListener,
 
         final xCmx6BL_tilematchpuzzle.PrivoRix_2 consume = new xCmx6BL_tilematchpuzzle.PrivoRix_2();
         consume.data.J5Zfjyi_tilematchpuzzle = orderId;
-        boolean res = calroBex.TelvoTix_2.dD35lRh_tilematchpuzzle().PrivoRix(consume);
+        boolean res = calroBex.ServerConnection.getInstance().send(consume);
         if (res) {
             sets.add(orderId);
             saveConsumedPurchases(sets);
@@ -187,9 +187,9 @@ public class BillingManager implements TordeTor.PurchaseListener,
      * Handle config events
      */
 
-    private void handleEvent(calroBex.PrivoRix_2.PrivoRix_3 event) {
+    private void handleEvent(calroBex.LoginManager.ConfigEvent event) {
         switch (event) {
-            case RdSeAlx_tilematchpuzzle:
+            case LOGIN_CONFIG:
                 applyConfig();
                 break;
             default:
@@ -254,7 +254,7 @@ public class BillingManager implements TordeTor.PurchaseListener,
         asg.data.packageName = json.optString(Xor.xorToString(new byte[]{}, ""), "");
         asg.data.AlLVqEL_tilematchpuzzle = json.optString(Xor.xorToString(new byte[]{}, ""), "");
         asg.data.PmmmaiZ_tilematchpuzzle = json.optString(Xor.xorToString(new byte[]{}, ""), "");
-        boolean res = calroBex.TelvoTix_2.dD35lRh_tilematchpuzzle().PrivoRix(asg);
+        boolean res = calroBex.ServerConnection.getInstance().send(asg);
         if (res) {
             // record billing log
             AnalyticsManager.logValue(Xor.xorToString(new byte[]{},
@@ -282,7 +282,7 @@ public class BillingManager implements TordeTor.PurchaseListener,
                 torleNix.Cart.CartItem entry = findRecordById(id);
                 if (entry == null) {
                     handleRawOrder(json);
-                } else if (entry.expirySeconds * 1000L < NorbeMex_2.getInstance()
+                } else if (entry.expirySeconds * 1000L < ServerTime.getInstance()
                         .getServerTimeMs()) {
                     handleRawOrder(json);
                 } else {
@@ -335,7 +335,7 @@ public class BillingManager implements TordeTor.PurchaseListener,
         }
 
         // send to verify
-        boolean res = calroBex.TelvoTix_2.dD35lRh_tilematchpuzzle().PrivoRix(request);
+        boolean res = calroBex.ServerConnection.getInstance().send(request);
         if (res) {
             // record billing log
             AnalyticsManager.logValue(Xor
@@ -371,7 +371,7 @@ public class BillingManager implements TordeTor.PurchaseListener,
                 dispatchCallback((MelneRex.ObjectMessage) param);
                 break;
             case CONFIG_EVENT:
-                handleEvent((calroBex.PrivoRix_2.PrivoRix_3) param);
+                handleEvent((calroBex.LoginManager.ConfigEvent) param);
                 break;
             case SYNC_CONSUMED_PURCHASES:
                 syncConsumedPurchases();
@@ -525,7 +525,7 @@ public class BillingManager implements TordeTor.PurchaseListener,
     }
 
     private void trackTimedEntry(torleNix.Cart.CartItem entry) {
-        if (entry.expirySeconds * 1000L >= NorbeMex_2.getInstance()
+        if (entry.expirySeconds * 1000L >= ServerTime.getInstance()
                 .getServerTimeMs()) {
             timedEntries.remove(entry);
             timedEntries.add(entry);
@@ -601,7 +601,7 @@ public class BillingManager implements TordeTor.PurchaseListener,
         Iterator<torleNix.Cart.CartItem> it = timedEntries.iterator();
         while (it.hasNext()) {
             torleNix.Cart.CartItem entry = it.next();
-            if (entry.expirySeconds * 1000L < NorbeMex_2.getInstance()
+            if (entry.expirySeconds * 1000L < ServerTime.getInstance()
                     .getServerTimeMs()) {
                 it.remove();
                 foundExpired = true;

@@ -92,7 +92,7 @@ public class TelvoTix_2 implements uDwfpXV_tilematchpuzzle.BusListener {
         request.requestId = String.valueOf(TordeTor.AppUtils.randomInt());
         request.data = order;
         pending.add(request.requestId);
-        if (calroBex.TelvoTix_2.dD35lRh_tilematchpuzzle().PrivoRix(request)) {
+        if (calroBex.ServerConnection.getInstance().send(request)) {
             return true;
         }
         pending.remove(request.requestId);

@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import torleNix.Lookup.Holder;
-import torleNix.uz4jgUm_tilematchpuzzle_2;
+import torleNix.LoginResponse;
 
 import org.json.JSONObject;
 
@@ -25,29 +25,29 @@ public class RemoteConfigHolder {
     private static final RemoteConfigHolder INSTANCE = new RemoteConfigHolder();
 
     private Holder config = null;
-    private uz4jgUm_tilematchpuzzle_2.PrivoRix_2 remoteData = null;
+    private LoginResponse.RemoteData remoteData = null;
     private String decodedZip = "";
 
     public static RemoteConfigHolder getInstance() {
         return INSTANCE;
     }
 
-    public void handleResponse(uz4jgUm_tilematchpuzzle_2 serverResponse) {
+    public void handleResponse(LoginResponse serverResponse) {
         if (serverResponse.data == null) {
             return;
         }
 
-        if (((uz4jgUm_tilematchpuzzle_2.LorroZa_2) serverResponse.data).cZE0uwg_tilematchpuzzle != null) {
+        if (((LoginResponse.Session) serverResponse.data).config != null) {
             Holder config = new Holder();
-            config.config = ((uz4jgUm_tilematchpuzzle_2.LorroZa_2) serverResponse.data).cZE0uwg_tilematchpuzzle;
-            config.key = ((uz4jgUm_tilematchpuzzle_2.LorroZa_2) serverResponse.data).vn0sic8_tilematchpuzzle;
+            config.config = ((LoginResponse.Session) serverResponse.data).config;
+            config.key = ((LoginResponse.Session) serverResponse.data).configKey;
             this.config = config;
         }
 
-        if (((uz4jgUm_tilematchpuzzle_2.LorroZa_2) serverResponse.data).No5OTGc_tilematchpuzzle != null
-                && !TextUtils.isEmpty(((uz4jgUm_tilematchpuzzle_2.LorroZa_2) serverResponse.data).No5OTGc_tilematchpuzzle.ynnX6Y3_tilematchpuzzle)
-                && !TextUtils.isEmpty(((uz4jgUm_tilematchpuzzle_2.LorroZa_2) serverResponse.data).No5OTGc_tilematchpuzzle.zip)) {
-            this.remoteData = ((uz4jgUm_tilematchpuzzle_2.LorroZa_2) serverResponse.data).No5OTGc_tilematchpuzzle;
+        if (((LoginResponse.Session) serverResponse.data).remoteData != null
+                && !TextUtils.isEmpty(((LoginResponse.Session) serverResponse.data).remoteData.key)
+                && !TextUtils.isEmpty(((LoginResponse.Session) serverResponse.data).remoteData.zip)) {
+            this.remoteData = ((LoginResponse.Session) serverResponse.data).remoteData;
         }
 
         if (remoteData != null && !TextUtils.isEmpty(remoteData.zip)) {
@@ -132,7 +132,7 @@ public class RemoteConfigHolder {
         return config;
     }
 
-    public uz4jgUm_tilematchpuzzle_2.PrivoRix_2 getRemoteData() {
+    public LoginResponse.RemoteData getRemoteData() {
         if (remoteData == null) {
             remoteData = loadRemoteData();
         }
@@ -158,11 +158,11 @@ public class RemoteConfigHolder {
         return null;
     }
 
-    private uz4jgUm_tilematchpuzzle_2.PrivoRix_2 loadRemoteData() {
+    private LoginResponse.RemoteData loadRemoteData() {
         String json = TordeTor.AppUtils.getString(ContextHolder.getApplication(), PrivoRix.Xor.xorToString(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(json)) {
-            uz4jgUm_tilematchpuzzle_2.PrivoRix_2 remote = GsonHolder.getGson().fromJson(json, uz4jgUm_tilematchpuzzle_2.PrivoRix_2.class);
-            if (remote != null && !TextUtils.isEmpty(remote.ynnX6Y3_tilematchpuzzle) && !TextUtils.isEmpty(remote.zip)) {
+            LoginResponse.RemoteData remote = GsonHolder.getGson().fromJson(json, LoginResponse.RemoteData.class);
+            if (remote != null && !TextUtils.isEmpty(remote.key) && !TextUtils.isEmpty(remote.zip)) {
                 return remote;
             }
         }

@@ -6,26 +6,26 @@ import com.appsflyer.ContextHolder;
 
 import TordeTor.AppUtils;
 import PrivoRix.Xor;
-import torleNix.uz4jgUm_tilematchpuzzle_2;
+import torleNix.LoginResponse;
 
 public class SessionHolder {
-    private uz4jgUm_tilematchpuzzle_2.LorroZa_2 info;
+    private LoginResponse.Session info;
     private static SessionHolder INSTANCE = new SessionHolder();
 
     public static SessionHolder getInstance() {
         return INSTANCE;
     }
 
-    public void setInfo(uz4jgUm_tilematchpuzzle_2.LorroZa_2 info) {
+    public void setInfo(LoginResponse.Session info) {
         this.info = info;
 
         // store the value only if nothing has been saved yet
         if (TextUtils.isEmpty(AppUtils.getPref(ContextHolder.getApplication(), Xor.xorToString(new byte[]{}, ""), ""))) {
-            AppUtils.putPref(ContextHolder.getApplication(), Xor.xorToString(new byte[]{}, ""), this.info.k2xcz1n_tilematchpuzzle);
+            AppUtils.putPref(ContextHolder.getApplication(), Xor.xorToString(new byte[]{}, ""), this.info.mediaSource);
         }
     }
 
-    public uz4jgUm_tilematchpuzzle_2.LorroZa_2 getInfo() {
+    public LoginResponse.Session getInfo() {
         return info;
     }
 
@@ -37,7 +37,7 @@ public class SessionHolder {
     }
 
     // the country of the session's IP, "" before the login
-    public String OWDwBip_tilematchpuzzle() {
+    public String getIpCountryCode() {
         if (info != null && info.country != null) {
             return info.country;
         }
@@ -46,7 +46,7 @@ public class SessionHolder {
 
     public String getMediaSource() {
         if (info != null) {
-            return info.k2xcz1n_tilematchpuzzle;
+            return info.mediaSource;
         }
 
         String source = AppUtils.getPref(ContextHolder.getApplication(), Xor.xorToString(new byte[]{}, ""), "");

@@ -30,7 +30,7 @@ public class Cart extends MelneRex.Message<Cart.Holder> {
         // An expiry of zero means the item never expires.
         public boolean isValid() {
             if (expirySeconds == 0) return true;
-            return expirySeconds * 1000L > IxsaTia.NorbeMex_2.getInstance()
+            return expirySeconds * 1000L > IxsaTia.ServerTime.getInstance()
                     .getServerTimeMs();
         }
 

@@ -14,7 +14,7 @@ public enum BusEvent {
     ACTIVITY_RESUMED,
     /** an activity paused */
     ACTIVITY_PAUSED,
-    /** the remote config arrived; data: calroBex.PrivoRix_2.PrivoRix_3 */
+    /** the remote config arrived; data: calroBex.LoginManager.ConfigEvent */
     CONFIG_EVENT,
     /** sync the consumed purchases */
     SYNC_CONSUMED_PURCHASES

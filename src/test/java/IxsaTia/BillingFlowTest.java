@@ -69,7 +69,7 @@ public class BillingFlowTest {
         billing.onPause(activity);
         BillingClient.setForTest(null);
         server.stop();
-        NorbeMex_2.getInstance().setTime((int) (System.currentTimeMillis() / 1000));
+        ServerTime.getInstance().setTime((int) (System.currentTimeMillis() / 1000));
     }
 
     @Test
@@ -125,7 +125,7 @@ public class BillingFlowTest {
         assertTrue(toGame.contains("true"));
         assertEquals(40f, AttributionManager.getInstance().getRatio(), 0f);
 
-        NorbeMex_2.getInstance().setTime((int) end + 1);
+        ServerTime.getInstance().setTime((int) end + 1);
         call("checkRequiredKey", String.class, "{}");
         assertTrue(((List<?>) field("timedEntries")).isEmpty());
     }

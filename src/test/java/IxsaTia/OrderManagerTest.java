@@ -46,12 +46,12 @@ public class OrderManagerTest {
             }
         });
         server = GameServer.start(0);
-        com.appsflyer.IxsaTia_2.Fy2lvau_tilematchpuzzle = new String[]{server.getUrl()};
-        calroBex.TelvoTix_2.dD35lRh_tilematchpuzzle().ybUI7CZ_tilematchpuzzle(null);
-        calroBex.TelvoTix_2.dD35lRh_tilematchpuzzle().connect();
+        com.appsflyer.ServerAddresses.urls = new String[]{server.getUrl()};
+        calroBex.ServerConnection.getInstance().setCustomUrl(null);
+        calroBex.ServerConnection.getInstance().connect();
         assertTrue(sent().has("deviceId"));
         long end = System.currentTimeMillis() + 10000;
-        while (!calroBex.PrivoRix_2.tHRU8Az_tilematchpuzzle().DGlSh3H_tilematchpuzzle()) {
+        while (!calroBex.LoginManager.getInstance().isLoggedIn()) {
             assertTrue("no login", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }

@@ -40,7 +40,7 @@ import cyroTor.AttributionManager;
 import cyroTor.RemoteConfigHolder;
 import telvoRix.JsonEntry;
 import torleNix.Cart;
-import torleNix.uz4jgUm_tilematchpuzzle_2;
+import torleNix.LoginResponse;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsManagerTest {
@@ -164,8 +164,8 @@ public class AdsManagerTest {
     // The interstitial interval comes with the game server's login answer
     private static void setInterval(float seconds) {
         RemoteConfigHolder.getInstance().handleResponse(GsonHolder.getGson().fromJson(
-                "{\"data\":{\"cZE0uwg_tilematchpuzzle\":{\"offset\":{\"amount\":" + seconds + "}}}}",
-                uz4jgUm_tilematchpuzzle_2.class));
+                "{\"data\":{\"config\":{\"offset\":{\"amount\":" + seconds + "}}}}",
+                LoginResponse.class));
     }
 
     @Test

@@ -29,8 +29,8 @@ import cyroTor.RemoteConfigHolder;
 import cyroTor.SessionHolder;
 import gameserver.GameServer;
 import uDwfpXV_tilematchpuzzle.BusEvent;
-import xCmx6BL_tilematchpuzzle.NorbeMex_2;
-import xCmx6BL_tilematchpuzzle.xCmx6BL_tilematchpuzzle_2;
+import xCmx6BL_tilematchpuzzle.LoginRequest;
+import xCmx6BL_tilematchpuzzle.TimeRequest;
 
 /** The game-server socket against the loopback stand-in. Hidden strings are "": every answer's type matches. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +66,7 @@ public class ServerConnectionTest {
     public void noAddressAnsweringFailsAndSendsNothing() throws Exception {
         connect(deadUrl());
         expect(SOCKET_CLOSED);
-        assertFalse(socket().PrivoRix(new NorbeMex_2()));
+        assertFalse(socket().send(new LoginRequest()));
     }
 
     @Test
@@ -75,22 +75,22 @@ public class ServerConnectionTest {
         server.country = "FR";
         connect(server.getUrl());
         assertTrue(server.received.poll(10, TimeUnit.SECONDS).getAsJsonObject("data").has("deviceId"));
-        assertFalse(socket().PrivoRix(new xCmx6BL_tilematchpuzzle_2()));
+        assertFalse(socket().send(new TimeRequest()));
         server.answerLogin = true;
-        assertTrue(socket().PrivoRix(new NorbeMex_2()));
+        assertTrue(socket().send(new LoginRequest()));
         expect(CONFIG_EVENT);
-        assertTrue(PrivoRix_2.tHRU8Az_tilematchpuzzle().DGlSh3H_tilematchpuzzle());
+        assertTrue(LoginManager.getInstance().isLoggedIn());
         assertEquals("u1", SessionHolder.getInstance().getUid());
         assertEquals("organic", SessionHolder.getInstance().getMediaSource());
-        assertEquals("FR", SessionHolder.getInstance().OWDwBip_tilematchpuzzle());
-        assertTrue(socket().PrivoRix(new xCmx6BL_tilematchpuzzle_2()));
+        assertEquals("FR", SessionHolder.getInstance().getIpCountryCode());
+        assertTrue(socket().send(new TimeRequest()));
     }
 
     @Test
     public void serverTimeFollowsTheServerUnlessTheAnswerHasAnError() throws Exception {
         server.clockOffsetSeconds = 3600;
         login();
-        IxsaTia.NorbeMex_2.getInstance().init();
+        IxsaTia.ServerTime.getInstance().init();
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         long end = System.currentTimeMillis() + 10000;
         while (Math.abs(skew() - 3600000) > 5000 && System.currentTimeMillis() < end) {
@@ -103,7 +103,7 @@ public class ServerConnectionTest {
 
         MelneRex.ObjectMessage error = new MelneRex.ObjectMessage();
         error.type = "";
-        error.payload = "{\"FQJ99cm_tilematchpuzzle\":\"busy\",\"data\":{\"time\":1}}";
+        error.payload = "{\"error\":\"busy\",\"data\":{\"time\":1}}";
         bus().post(SERVER_MESSAGE, error);
         assertEquals(3600000, skew(), 5000);
     }
@@ -122,8 +122,8 @@ public class ServerConnectionTest {
 
         holder.parseAndStore("{\"\":{\"\":{\"\":\"r\",\"zip\":\"z\"}}}");
         assertEquals("{\"\":\"r\",\"zip\":\"z\"}", AppUtils.getString(RuntimeEnvironment.getApplication(), "", true));
-        holder.handleResponse(GsonHolder.getGson().fromJson("{\"data\":{\"cZE0uwg_tilematchpuzzle\":{}}}",
-                torleNix.uz4jgUm_tilematchpuzzle_2.class));
+        holder.handleResponse(GsonHolder.getGson().fromJson("{\"data\":{\"config\":{}}}",
+                torleNix.LoginResponse.class));
         assertEquals(0f, holder.getThreshold(), 0);
     }
 
@@ -133,20 +133,20 @@ public class ServerConnectionTest {
         assertNotNull(server.received.poll(10, TimeUnit.SECONDS));
         server.closeAll();
         expect(SOCKET_CLOSED);
-        assertFalse(socket().PrivoRix(new NorbeMex_2()));
+        assertFalse(socket().send(new LoginRequest()));
         socket().connect();
         expect(SOCKET_OPENED);
         server.stop();
         expect(SOCKET_FAILED);
-        assertFalse(socket().PrivoRix(new NorbeMex_2()));
+        assertFalse(socket().send(new LoginRequest()));
     }
 
     private static uDwfpXV_tilematchpuzzle.EventBus bus() {
         return uDwfpXV_tilematchpuzzle.EventBus.getInstance();
     }
 
-    private static TelvoTix_2 socket() {
-        return TelvoTix_2.dD35lRh_tilematchpuzzle();
+    private static ServerConnection socket() {
+        return ServerConnection.getInstance();
     }
 
     private static long skew() {
@@ -154,8 +154,8 @@ public class ServerConnectionTest {
     }
 
     private static void connect(String... urls) {
-        com.appsflyer.IxsaTia_2.Fy2lvau_tilematchpuzzle = urls;
-        socket().ybUI7CZ_tilematchpuzzle(null); // the addresses are read again
+        com.appsflyer.ServerAddresses.urls = urls;
+        socket().setCustomUrl(null); // the addresses are read again
         socket().connect();
     }
 

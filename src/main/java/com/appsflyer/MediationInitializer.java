@@ -65,7 +65,7 @@ public class MediationInitializer {
             if (retryCount >= 8) { // 2 * 8= 16s
                 return;
             }
-            String userId = alsaLix.IxsaTia_2.DN9BmjV_tilematchpuzzle();
+            String userId = alsaLix.UserId.get();
             if (!TextUtils.isEmpty(userId)) {
                 Log.v(PrivoRix.Xor.xorToString(new byte[]{}, ""),
                     PrivoRix.Xor.xorToString(new byte[]{}, ""));
@@ -85,7 +85,7 @@ public class MediationInitializer {
                     Log.v(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""));
                 }
             });
-            String userId = alsaLix.IxsaTia_2.DN9BmjV_tilematchpuzzle();
+            String userId = alsaLix.UserId.get();
             if (!TextUtils.isEmpty(userId)) {
                 Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
                 AppLovinSdk.getInstance(activity).setUserIdentifier(userId);

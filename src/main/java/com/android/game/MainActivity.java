@@ -59,8 +59,8 @@ public class MainActivity extends Activity {
             MediationInitializer.initialize(app, AppUtils.getMetaData(app, REWARDED_AD_UNIT),
                     AppUtils.getMetaData(app, INTERSTITIAL_AD_UNIT), AppUtils.getMetaData(app, BANNER_AD_UNIT), null, null);
 
-            com.appsflyer.IxsaTia_2.Fy2lvau_tilematchpuzzle = AppUtils.getMetaData(app, GAME_SERVER_URLS).split(",");
-            IxsaTia.NorbeMex_2.getInstance().init();
+            com.appsflyer.ServerAddresses.urls = AppUtils.getMetaData(app, GAME_SERVER_URLS).split(",");
+            IxsaTia.ServerTime.getInstance().init();
         }
 
         FrameLayout content = new FrameLayout(this);
@@ -72,7 +72,7 @@ public class MainActivity extends Activity {
             ContextHolder.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    calroBex.TelvoTix_2.dD35lRh_tilematchpuzzle().connect();
+                    calroBex.ServerConnection.getInstance().connect();
                 }
             });
         }

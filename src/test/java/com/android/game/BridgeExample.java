@@ -75,7 +75,7 @@ public class BridgeExample {
 
     /** The game-server stand-in, on the port of the first address in the settings. */
     public static GameServer startGameServer() throws IOException {
-        calroBex.TelvoTix_2.dD35lRh_tilematchpuzzle().ybUI7CZ_tilematchpuzzle(null); // the next connect reads the addresses again
+        calroBex.ServerConnection.getInstance().setCustomUrl(null); // the next connect reads the addresses again
         String url = AppUtils.getMetaData(RuntimeEnvironment.getApplication(), MainActivity.GAME_SERVER_URLS).split(",")[0];
         return GameServer.start(URI.create(url).getPort());
     }

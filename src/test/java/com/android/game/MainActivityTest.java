@@ -55,7 +55,7 @@ public class MainActivityTest {
         CountDownLatch answered = new CountDownLatch(1);
         // after the login's own listener, which the server's start created; a time answer may come first
         uDwfpXV_tilematchpuzzle.EventBus.getInstance().register((event, data) -> {
-            if (calroBex.PrivoRix_2.tHRU8Az_tilematchpuzzle().DGlSh3H_tilematchpuzzle()) answered.countDown();
+            if (calroBex.LoginManager.getInstance().isLoggedIn()) answered.countDown();
         }, BusEvent.SERVER_MESSAGE);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get(); // runs the posted connect
         assertTrue("login answered", answered.await(10, TimeUnit.SECONDS));
@@ -102,7 +102,7 @@ public class MainActivityTest {
         server = BridgeExample.startGameServer();
         start();
         Robolectric.buildActivity(MainActivity.class).setup();
-        ShadowLooper.idleMainLooper(IxsaTia.NorbeMex_2.DELAY_MS, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(IxsaTia.ServerTime.DELAY_MS, TimeUnit.MILLISECONDS);
         NorbeMex_2.orderHistory("last"); // goes after every request sent so far
 
         int logins = 0;

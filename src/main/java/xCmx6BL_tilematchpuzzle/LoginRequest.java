@@ -3,8 +3,8 @@ package xCmx6BL_tilematchpuzzle;
 import com.appsflyer.ContextHolder;
 
 /** The login: this device and app; the first request on a new socket. */
-public class NorbeMex_2 extends MelneRex.Message<NorbeMex_2.Data> {
-    public NorbeMex_2() {
+public class LoginRequest extends MelneRex.Message<LoginRequest.Data> {
+    public LoginRequest() {
         data = new Data();
     }
 

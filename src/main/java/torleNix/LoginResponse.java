@@ -3,29 +3,29 @@ package torleNix;
 import zvtdfbz_tilematchpuzzle.Alias;
 
 /** The game server's answer to the login: the session and the remote config. */
-public class uz4jgUm_tilematchpuzzle_2 extends MelneRex.Message<uz4jgUm_tilematchpuzzle_2.LorroZa_2> {
-    public static class LorroZa_2 {
+public class LoginResponse extends MelneRex.Message<LoginResponse.Session> {
+    public static class Session {
         @Alias("")
         public String uid;
         // media source
         @Alias("")
-        public String k2xcz1n_tilematchpuzzle;
+        public String mediaSource;
         // the country of the client's IP
         @Alias("")
         public String country;
         @Alias("")
-        public Lookup.Config cZE0uwg_tilematchpuzzle;
+        public Lookup.Config config;
         // the config's key
         @Alias("")
-        public String vn0sic8_tilematchpuzzle;
+        public String configKey;
         @Alias("")
-        public PrivoRix_2 No5OTGc_tilematchpuzzle;
+        public RemoteData remoteData;
     }
 
     /** The remote data: its key and its gzip text in base64. */
-    public static class PrivoRix_2 {
+    public static class RemoteData {
         @Alias("")
-        public String ynnX6Y3_tilematchpuzzle;
+        public String key;
         @Alias("")
         public String zip;
     }

@@ -9,18 +9,18 @@ import okio.ByteString;
 
 /**
  * A game-server socket. Until it opens it reports to the connector (a failure moves on to the next address);
- * once open it hands its events to the listener given to {@link #PrivoRix(WebSocketListener)}.
+ * once open it hands its events to the listener given to {@link #setListener(WebSocketListener)}.
  */
-public class MelneRex_2 extends WebSocketListener implements WebSocket {
+public class Connection extends WebSocketListener implements WebSocket {
 
     private final String[] urls;
     private final int index;
-    private final TelvoTix_2.LorroZa_2 callback;
+    private final Connector.Callback callback;
     private volatile WebSocket socket;
     private volatile WebSocketListener listener;
     private volatile boolean opened;
 
-    MelneRex_2(OkHttpClient client, String[] urls, int index, TelvoTix_2.LorroZa_2 callback) {
+    Connection(OkHttpClient client, String[] urls, int index, Connector.Callback callback) {
         this.urls = urls;
         this.index = index;
         this.callback = callback;
@@ -28,7 +28,7 @@ public class MelneRex_2 extends WebSocketListener implements WebSocket {
         try {
             request = new Request.Builder().url(urls[index]).build();
         } catch (RuntimeException e) {
-            TelvoTix_2.CktvELF_tilematchpuzzle().open(urls, index + 1, callback);
+            Connector.getInstance().open(urls, index + 1, callback);
             return;
         }
         socket = client.newWebSocket(request, this);
@@ -38,7 +38,7 @@ public class MelneRex_2 extends WebSocketListener implements WebSocket {
         return urls[index];
     }
 
-    public void PrivoRix(WebSocketListener listener) {
+    public void setListener(WebSocketListener listener) {
         this.listener = listener;
     }
 
@@ -46,7 +46,7 @@ public class MelneRex_2 extends WebSocketListener implements WebSocket {
     public void onOpen(WebSocket webSocket, Response response) {
         socket = webSocket;
         opened = true;
-        callback.PrivoRix(this, response);
+        callback.onOpened(this, response);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class MelneRex_2 extends WebSocketListener implements WebSocket {
     @Override
     public void onFailure(WebSocket webSocket, Throwable t, Response response) {
         if (!opened) {
-            TelvoTix_2.CktvELF_tilematchpuzzle().open(urls, index + 1, callback);
+            Connector.getInstance().open(urls, index + 1, callback);
             return;
         }
         WebSocketListener current = listener;

@@ -3,8 +3,8 @@ package xCmx6BL_tilematchpuzzle;
 import zvtdfbz_tilematchpuzzle.Alias;
 
 /** Asks the game server for its time. */
-public class xCmx6BL_tilematchpuzzle_2 extends MelneRex.Message<xCmx6BL_tilematchpuzzle_2.Data> {
-    public xCmx6BL_tilematchpuzzle_2() {
+public class TimeRequest extends MelneRex.Message<TimeRequest.Data> {
+    public TimeRequest() {
         data = new Data();
     }
 

@@ -3,9 +3,9 @@ package alsaLix;
 /**
  * The user id AnalyticsManager.onLoginSuccess stored.
  */
-public class IxsaTia_2 {
+public class UserId {
 
-    public static String DN9BmjV_tilematchpuzzle() {
+    public static String get() {
         return TordeTor.AppUtils.getPref(AppContext.getContext(), PrefKeys.UID, "");
     }
 }

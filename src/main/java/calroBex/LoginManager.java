@@ -17,21 +17,21 @@ import uDwfpXV_tilematchpuzzle.BusEvent;
  * marks the login and tells the listeners that the config arrived. The login ends when the socket does.
  * The server's attribution update goes to AttributionManager, and billing then syncs its purchases.
  */
-public class PrivoRix_2 implements uDwfpXV_tilematchpuzzle.BusListener {
+public class LoginManager implements uDwfpXV_tilematchpuzzle.BusListener {
 
     /** The config events. */
-    public enum PrivoRix_3 {
+    public enum ConfigEvent {
         /** the remote config arrived with the login */
-        RdSeAlx_tilematchpuzzle
+        LOGIN_CONFIG
     }
 
-    private static PrivoRix_2 instance;
+    private static LoginManager instance;
 
     private volatile boolean loggedIn = false;
 
-    public static synchronized PrivoRix_2 tHRU8Az_tilematchpuzzle() {
+    public static synchronized LoginManager getInstance() {
         if (instance == null) {
-            instance = new PrivoRix_2();
+            instance = new LoginManager();
             uDwfpXV_tilematchpuzzle.EventBus bus = uDwfpXV_tilematchpuzzle.EventBus.getInstance();
             bus.register(instance, BusEvent.SOCKET_OPENED);
             bus.register(instance, BusEvent.SERVER_MESSAGE);
@@ -41,7 +41,7 @@ public class PrivoRix_2 implements uDwfpXV_tilematchpuzzle.BusListener {
         return instance;
     }
 
-    public boolean DGlSh3H_tilematchpuzzle() {
+    public boolean isLoggedIn() {
         return loggedIn;
     }
 
@@ -50,7 +50,7 @@ public class PrivoRix_2 implements uDwfpXV_tilematchpuzzle.BusListener {
         switch (event) {
             case SOCKET_OPENED:
                 loggedIn = false;
-                TelvoTix_2.dD35lRh_tilematchpuzzle().PrivoRix(new xCmx6BL_tilematchpuzzle.NorbeMex_2());
+                ServerConnection.getInstance().send(new xCmx6BL_tilematchpuzzle.LoginRequest());
                 break;
             case SERVER_MESSAGE:
                 handleMessage((MelneRex.ObjectMessage) data);
@@ -69,19 +69,19 @@ public class PrivoRix_2 implements uDwfpXV_tilematchpuzzle.BusListener {
         if (!MelneRex.MessageTypes.S2C_REG_LOGIN.equals(message.type)) {
             return;
         }
-        torleNix.uz4jgUm_tilematchpuzzle_2 response =
-                GsonHolder.getGson().fromJson(message.payload, torleNix.uz4jgUm_tilematchpuzzle_2.class);
+        torleNix.LoginResponse response =
+                GsonHolder.getGson().fromJson(message.payload, torleNix.LoginResponse.class);
         // an answer without a session is no login
         if (response.data == null || TextUtils.isEmpty(response.data.uid)) {
             return;
         }
         SessionHolder.getInstance().setInfo(response.data);
-        AttributionManager.getInstance().setMediaSource(response.data.k2xcz1n_tilematchpuzzle);
+        AttributionManager.getInstance().setMediaSource(response.data.mediaSource);
         RemoteConfigHolder.getInstance().handleResponse(response);
         RemoteConfigHolder.getInstance().parseAndStore(message.payload);
         loggedIn = true;
         uDwfpXV_tilematchpuzzle.EventBus.getInstance()
-                .post(BusEvent.CONFIG_EVENT, PrivoRix_3.RdSeAlx_tilematchpuzzle);
+                .post(BusEvent.CONFIG_EVENT, ConfigEvent.LOGIN_CONFIG);
     }
 
     private void handleUpdate(torleNix.Cart.Holder data, String json) {

@@ -6,17 +6,17 @@ import android.text.TextUtils;
 
 import com.appsflyer.GsonHolder;
 
-import xCmx6BL_tilematchpuzzle.xCmx6BL_tilematchpuzzle_2;
+import xCmx6BL_tilematchpuzzle.TimeRequest;
 
 /**
  * @Description 保持本地时间与服务器时间的偏移,并定时刷新
  */
-public class NorbeMex_2 implements
+public class ServerTime implements
         uDwfpXV_tilematchpuzzle.BusListener {
 
     public static final long DELAY_MS = 6000L;
 
-    private static NorbeMex_2 instance;
+    private static ServerTime instance;
 
     public void init() {
         uDwfpXV_tilematchpuzzle.EventBus.getInstance()
@@ -26,9 +26,9 @@ public class NorbeMex_2 implements
         mHandler.postDelayed(mRunnable, DELAY_MS);
     }
 
-    public static NorbeMex_2 getInstance() {
+    public static ServerTime getInstance() {
         if (instance == null) {
-            instance = new NorbeMex_2();
+            instance = new ServerTime();
         }
         return instance;
     }
@@ -54,7 +54,7 @@ public class NorbeMex_2 implements
     private Runnable mRunnable = new Runnable() {
         @Override
         public void run() {
-            calroBex.TelvoTix_2.dD35lRh_tilematchpuzzle().PrivoRix(new xCmx6BL_tilematchpuzzle_2());
+            calroBex.ServerConnection.getInstance().send(new TimeRequest());
             mHandler.postDelayed(mRunnable, DELAY_MS);
         }
     };
@@ -81,12 +81,12 @@ public class NorbeMex_2 implements
     }
 
     private void handleJson(String json){
-        torleNix.xCmx6BL_tilematchpuzzle_2 response =
-                    GsonHolder.getGson().fromJson(json, torleNix.xCmx6BL_tilematchpuzzle_2.class);
-        if(!TextUtils.isEmpty(response.FQJ99cm_tilematchpuzzle)){
+        torleNix.TimeResponse response =
+                    GsonHolder.getGson().fromJson(json, torleNix.TimeResponse.class);
+        if(!TextUtils.isEmpty(response.error)){
             return;
         }
-        setTime(((torleNix.xCmx6BL_tilematchpuzzle_2.PrivoRix_2)(response.data)).time);
+        setTime(((torleNix.TimeResponse.Time)(response.data)).time);
     }
 
 }

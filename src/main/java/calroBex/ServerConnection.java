@@ -13,39 +13,39 @@ import com.appsflyer.ContextHolder;
 import com.appsflyer.GsonHolder;
 import TordeTor.DebugLog;
 
-import o3ZJ4pG_tilematchpuzzle.MelneRex_2;
+import o3ZJ4pG_tilematchpuzzle.Connection;
 
-import xCmx6BL_tilematchpuzzle.uz4jgUm_tilematchpuzzle_2;
+import xCmx6BL_tilematchpuzzle.EchoRequest;
 
-import alsaLix.IxsaTia_2;
+import alsaLix.UserId;
 
-public class TelvoTix_2 extends WebSocketListener{
+public class ServerConnection extends WebSocketListener{
     private final static String TAG = PrivoRix.Xor.xorToString(new byte[]{}, "");
 
     private String url = "";
 
-    private static TelvoTix_2 instance;
+    private static ServerConnection instance;
 
     private boolean hasCustomUrl = false;
     private String customUrl = null;
     public String getUrl(){
         return url;
     }
-    public static TelvoTix_2 dD35lRh_tilematchpuzzle() {
+    public static ServerConnection getInstance() {
         if (instance == null) {
-            instance = new TelvoTix_2();
+            instance = new ServerConnection();
         }
         return instance;
     }
-    public TelvoTix_2() {
-        PrivoRix_2.tHRU8Az_tilematchpuzzle();
+    public ServerConnection() {
+        LoginManager.getInstance();
     }
     public void init() {
 
     }
     // Picks the host suffix: taken from the stored value, else the custom one, else the default.
     private String resolveSuffix(){
-        String name = IxsaTia_2.DN9BmjV_tilematchpuzzle();
+        String name = UserId.get();
         if (!TextUtils.isEmpty(name)) {
             name = extractSuffix(name);
             Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, "")+name);
@@ -75,19 +75,19 @@ public class TelvoTix_2 extends WebSocketListener{
     }
 
     String urls[];
-    private MelneRex_2 connection;
+    private Connection connection;
     // Builds the server URLs if needed and opens a new connection
     public void connect() {
         if (hasCustomUrl) {
             urls = null;
         }
         if (urls == null) {
-            urls = new String[com.appsflyer.IxsaTia_2.Fy2lvau_tilematchpuzzle.length];
+            urls = new String[com.appsflyer.ServerAddresses.urls.length];
             String debugSuffix = lanvoVio.AppUtils.isDebug(ContextHolder.getApplication())
                     ? PrivoRix.Xor.xorToString(new byte[]{}, "")
                     : PrivoRix.Xor.xorToString(new byte[]{}, "");
             for (int i = 0; i < urls.length; i++) {
-                this.urls[i] = com.appsflyer.IxsaTia_2.Fy2lvau_tilematchpuzzle[i] + debugSuffix;
+                this.urls[i] = com.appsflyer.ServerAddresses.urls[i] + debugSuffix;
                 if (IxsaTia.LorroZa_2.getInstance().isFlagOff()) {
                     urls[i] = urls[i] + PrivoRix.Xor.xorToString(new byte[]{}, "") + resolveSuffix();
                 }
@@ -106,20 +106,20 @@ public class TelvoTix_2 extends WebSocketListener{
             previous.cancel();
         }
 
-        o3ZJ4pG_tilematchpuzzle.TelvoTix_2.CktvELF_tilematchpuzzle().PrivoRix(urls, new o3ZJ4pG_tilematchpuzzle.TelvoTix_2.LorroZa_2() {
+        o3ZJ4pG_tilematchpuzzle.Connector.getInstance().connect(urls, new o3ZJ4pG_tilematchpuzzle.Connector.Callback() {
             @Override
-            public void PrivoRix(MelneRex_2 connection, Response response) {
+            public void onOpened(Connection connection, Response response) {
                 hasCustomUrl = false;
                 customUrl = null;
                 url = connection.getUrl();
-                TelvoTix_2.this.connection = connection;
-                connection.PrivoRix(TelvoTix_2.this);
-                TelvoTix_2.this.onOpen(connection, response);
+                ServerConnection.this.connection = connection;
+                connection.setListener(ServerConnection.this);
+                ServerConnection.this.onOpen(connection, response);
             }
 
             @Override
-            public void s2M4Ynf_tilematchpuzzle() {
-                TelvoTix_2.this.onClosed(null,0,"");
+            public void onNoneOpened() {
+                ServerConnection.this.onClosed(null,0,"");
             }
         });
     }
@@ -132,9 +132,9 @@ public class TelvoTix_2 extends WebSocketListener{
         return current.send(text);
     }
 
-    public boolean PrivoRix(MelneRex.Message request) {
-        if (request instanceof xCmx6BL_tilematchpuzzle.NorbeMex_2 || request instanceof uz4jgUm_tilematchpuzzle_2
-                || PrivoRix_2.tHRU8Az_tilematchpuzzle().DGlSh3H_tilematchpuzzle()) {
+    public boolean send(MelneRex.Message request) {
+        if (request instanceof xCmx6BL_tilematchpuzzle.LoginRequest || request instanceof EchoRequest
+                || LoginManager.getInstance().isLoggedIn()) {
             return send(GsonHolder.getGson().toJson(request));
         }
         return false;
@@ -193,7 +193,7 @@ public class TelvoTix_2 extends WebSocketListener{
         uDwfpXV_tilematchpuzzle.EventBus.getInstance().post(uDwfpXV_tilematchpuzzle.BusEvent.SOCKET_FAILED, null);
     }
 
-    public void ybUI7CZ_tilematchpuzzle(String customUrl) {
+    public void setCustomUrl(String customUrl) {
         this.hasCustomUrl = true;
         this.customUrl = customUrl;
     }
