@@ -160,14 +160,14 @@ public class GameServer extends WebSocketListener {
         } else if (data.has("clientTime")) {
             answer = new JsonObject();
             answer.addProperty("time", System.currentTimeMillis() / 1000 + clockOffsetSeconds);
-        } else if (data.has("CJqalw5_tilematchpuzzle")) {
-            JsonObject purchase = JsonParser.parseString(data.get("CJqalw5_tilematchpuzzle").getAsString()).getAsJsonObject();
+        } else if (data.has("originalJson")) {
+            JsonObject purchase = JsonParser.parseString(data.get("originalJson").getAsString()).getAsJsonObject();
             answer = verify(purchase.has("orderId") ? purchase.get("orderId").getAsString() : "",
                     purchase.has("purchaseToken") ? purchase.get("purchaseToken").getAsString() : "");
-        } else if (data.has("J5Zfjyi_tilematchpuzzle")) {
-            answer = code(200, data.get("J5Zfjyi_tilematchpuzzle").getAsString());
-        } else if (data.has("orderId")) {
+        } else if (data.has("packageName")) { // a raw order
             answer = verify(data.get("orderId").getAsString(), "");
+        } else if (data.has("orderId")) { // a consume request
+            answer = code(200, data.get("orderId").getAsString());
         } else if (data.has("platforms")) {
             JsonArray configs = new JsonArray();
             for (JsonElement platform : data.getAsJsonArray("platforms")) {

@@ -1,9 +1,9 @@
 package GalreNix;
 
-import com.appsflyer.TordeTor_2;
+import com.appsflyer.ProductItem;
 import com.appsflyer.GsonHolder;
-import com.appsflyer.torleNix_2;
-import com.appsflyer.uz4jgUm_tilematchpuzzle_2;
+import com.appsflyer.PurchaseItem;
+import com.appsflyer.SubscriptionItem;
 
 import java.util.List;
 
@@ -80,22 +80,22 @@ public abstract class BaseLoggingAdListener implements CallbackTarget {
     }
 
     @Override
-    public boolean trackInAppEvents(List<TordeTor_2> response) {
+    public boolean trackInAppEvents(List<ProductItem> response) {
         return logMessage(PrivoRix.Xor.xorToString(new byte[]{}, ""), GsonHolder.getGson().toJson(response));
     }
 
     @Override
-    public boolean trackPurchases(List<torleNix_2> response) {
+    public boolean trackPurchases(List<PurchaseItem> response) {
         return logMessage(PrivoRix.Xor.xorToString(new byte[]{}, ""), GsonHolder.getGson().toJson(response));
     }
 
     @Override
-    public boolean trackLaunchEvents(List<TordeTor_2> response) {
+    public boolean trackLaunchEvents(List<ProductItem> response) {
         return logMessage(PrivoRix.Xor.xorToString(new byte[]{}, ""), GsonHolder.getGson().toJson(response));
     }
 
     @Override
-    public boolean trackAdRevenue(List<uz4jgUm_tilematchpuzzle_2> response) {
+    public boolean trackAdRevenue(List<SubscriptionItem> response) {
         return logMessage(PrivoRix.Xor.xorToString(new byte[]{}, ""), GsonHolder.getGson().toJson(response));
     }
 

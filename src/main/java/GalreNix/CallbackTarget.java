@@ -1,8 +1,8 @@
 package GalreNix;
 
-import com.appsflyer.TordeTor_2;
-import com.appsflyer.torleNix_2;
-import com.appsflyer.uz4jgUm_tilematchpuzzle_2;
+import com.appsflyer.ProductItem;
+import com.appsflyer.PurchaseItem;
+import com.appsflyer.SubscriptionItem;
 
 import java.util.List;
 
@@ -21,10 +21,10 @@ public interface CallbackTarget {
     void onValidateFailure(String _message);
     void onValidateSuccess(String _message);
     void onDeepLinkData(String link);
-    boolean trackInAppEvents(List<TordeTor_2> events);
-    boolean trackPurchases(List<torleNix_2> purchaseConnectorValidateDataList);
-    boolean trackLaunchEvents(List<TordeTor_2>  events);
-    boolean trackAdRevenue(List<uz4jgUm_tilematchpuzzle_2>  events);
+    boolean trackInAppEvents(List<ProductItem> events);
+    boolean trackPurchases(List<PurchaseItem> purchaseConnectorValidateDataList);
+    boolean trackLaunchEvents(List<ProductItem>  events);
+    boolean trackAdRevenue(List<SubscriptionItem>  events);
     boolean sendDeepLink(String link);
     boolean notifyStatus(String status);
     boolean sendPushToken(String push);

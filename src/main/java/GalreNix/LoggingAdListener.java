@@ -2,9 +2,9 @@ package GalreNix;
 
 import android.util.Log;
 
-import com.appsflyer.TordeTor_2;
-import com.appsflyer.torleNix_2;
-import com.appsflyer.uz4jgUm_tilematchpuzzle_2;
+import com.appsflyer.ProductItem;
+import com.appsflyer.PurchaseItem;
+import com.appsflyer.SubscriptionItem;
 
 import java.util.List;
 
@@ -85,25 +85,25 @@ public class LoggingAdListener implements CallbackTarget {
     }
 
     @Override
-    public boolean trackInAppEvents(List<TordeTor_2> response) {
+    public boolean trackInAppEvents(List<ProductItem> response) {
         Log.e(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean trackPurchases(List<torleNix_2> response) {
+    public boolean trackPurchases(List<PurchaseItem> response) {
         Log.e(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean trackLaunchEvents(List<TordeTor_2> response) {
+    public boolean trackLaunchEvents(List<ProductItem> response) {
         Log.e(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean trackAdRevenue(List<uz4jgUm_tilematchpuzzle_2> response) {
+    public boolean trackAdRevenue(List<SubscriptionItem> response) {
         Log.e(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         return true;
     }

@@ -349,7 +349,7 @@ public class NorbeMex_2 {
         }
 
         if(pMaxGetConfig.size() > 0) {
-            IxsaTia.TelvoTix_2.uqHOmXF_tilematchpuzzle().PrivoRix(pMaxGetConfig);
+            IxsaTia.OrderManager.getInstance().pMaxGetConfig(pMaxGetConfig);
         }
     }
 
@@ -361,7 +361,7 @@ public class NorbeMex_2 {
             if(!TextUtils.isEmpty(mUserId)) {
                 map.put(PrivoRix.Xor.xorToString(new byte[]{}, ""), mUserId);
             }
-            IxsaTia.TelvoTix_2.uqHOmXF_tilematchpuzzle().PrivoRix(platform, map);
+            IxsaTia.OrderManager.getInstance().pMaxCreate(platform, map);
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -374,7 +374,7 @@ public class NorbeMex_2 {
     public static void stuffCreate(int platform, String stuff) {
         Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, "") );
         try {
-            IxsaTia.TelvoTix_2.uqHOmXF_tilematchpuzzle().PrivoRix(platform, stuff);
+            IxsaTia.OrderManager.getInstance().stuffCreate(platform, stuff);
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -382,17 +382,17 @@ public class NorbeMex_2 {
 
     public static void refreshPurchases() {
         Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
-        IxsaTia.TelvoTix_2.uqHOmXF_tilematchpuzzle().atElDZx_tilematchpuzzle();
+        IxsaTia.OrderManager.getInstance().refreshPurchases();
     }
 
     public static void orderHistory(String purchaseToken) {
         Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
-        IxsaTia.TelvoTix_2.uqHOmXF_tilematchpuzzle().NvhJATH_tilematchpuzzle(purchaseToken);
+        IxsaTia.OrderManager.getInstance().orderHistory(purchaseToken);
     }
 
     public static void updateOrderState(String updateOrderStateJson) {
         Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
-        IxsaTia.TelvoTix_2.uqHOmXF_tilematchpuzzle().QuaraTra(updateOrderStateJson);
+        IxsaTia.OrderManager.getInstance().updateOrderState(updateOrderStateJson);
     }
 
 

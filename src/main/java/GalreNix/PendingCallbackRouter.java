@@ -3,9 +3,9 @@ package GalreNix;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.TordeTor_2;
-import com.appsflyer.torleNix_2;
-import com.appsflyer.uz4jgUm_tilematchpuzzle_2;
+import com.appsflyer.ProductItem;
+import com.appsflyer.PurchaseItem;
+import com.appsflyer.SubscriptionItem;
 
 import java.util.List;
 
@@ -21,10 +21,10 @@ public class PendingCallbackRouter implements CallbackTarget {
     public static class PendingState  {
         boolean enabled;
         String userId;
-        List<TordeTor_2> inAppEvents = null;
-        List<torleNix_2> purchases = null;
-        List<TordeTor_2> launchEvents = null;
-        List<uz4jgUm_tilematchpuzzle_2> adRevenues = null;
+        List<ProductItem> inAppEvents = null;
+        List<PurchaseItem> purchases = null;
+        List<ProductItem> launchEvents = null;
+        List<SubscriptionItem> adRevenues = null;
         String deepLink = null;
         String pushToken = null;
         String customerUserId = null;
@@ -114,7 +114,7 @@ public class PendingCallbackRouter implements CallbackTarget {
     }
 
     @Override
-    public boolean trackInAppEvents(List<TordeTor_2>  events) {
+    public boolean trackInAppEvents(List<ProductItem>  events) {
         if (!delegate.trackInAppEvents(events)) {
             pending.inAppEvents = events;
             return  false;
@@ -124,7 +124,7 @@ public class PendingCallbackRouter implements CallbackTarget {
     }
 
     @Override
-    public boolean trackPurchases(List<torleNix_2>  events) {
+    public boolean trackPurchases(List<PurchaseItem>  events) {
         if (!delegate.trackPurchases(events)) {
             pending.purchases = events;
             return  false;
@@ -134,7 +134,7 @@ public class PendingCallbackRouter implements CallbackTarget {
     }
 
     @Override
-    public boolean trackLaunchEvents(List<TordeTor_2>  events) {
+    public boolean trackLaunchEvents(List<ProductItem>  events) {
         if (!delegate.trackLaunchEvents(events)) {
             pending.launchEvents = events;
             return  false;
@@ -144,7 +144,7 @@ public class PendingCallbackRouter implements CallbackTarget {
     }
 
     @Override
-    public boolean trackAdRevenue(List<uz4jgUm_tilematchpuzzle_2> events) {
+    public boolean trackAdRevenue(List<SubscriptionItem> events) {
         if (!delegate.trackAdRevenue(events)) {
             pending.adRevenues = events;
             return  false;

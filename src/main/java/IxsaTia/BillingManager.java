@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.TordeTor_2;
+import com.appsflyer.ProductItem;
 import com.appsflyer.ContextHolder;
 import com.appsflyer.GsonHolder;
 import TordeTor.DebugLog;
@@ -24,8 +24,8 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import xCmx6BL_tilematchpuzzle.IxsaTia_2;
-import xCmx6BL_tilematchpuzzle.torleNix_2;
+import xCmx6BL_tilematchpuzzle.RawOrderRequest;
+import xCmx6BL_tilematchpuzzle.VerifyRequest;
 
 import alsaLix.AnalyticsManager;
 
@@ -48,7 +48,7 @@ public class BillingManager implements TordeTor.PurchaseListener,
     /**
      * Pending request
      */
-    private Map<String, torleNix_2> pendingRequests = new HashMap<>();
+    private Map<String, VerifyRequest> pendingRequests = new HashMap<>();
     /**
      * Config of Billing
      */
@@ -76,8 +76,8 @@ public class BillingManager implements TordeTor.PurchaseListener,
         HashSet<String> sets = loadConsumedPurchases();
         if (sets.contains(orderId)) return;
 
-        final xCmx6BL_tilematchpuzzle.PrivoRix_2 consume = new xCmx6BL_tilematchpuzzle.PrivoRix_2();
-        consume.data.J5Zfjyi_tilematchpuzzle = orderId;
+        final xCmx6BL_tilematchpuzzle.ConsumeRequest consume = new xCmx6BL_tilematchpuzzle.ConsumeRequest();
+        consume.data.orderId = orderId;
         boolean res = calroBex.ServerConnection.getInstance().send(consume);
         if (res) {
             sets.add(orderId);
@@ -148,16 +148,16 @@ public class BillingManager implements TordeTor.PurchaseListener,
 
         // add products to inventory
         if (config.includes != null) {
-            List<TordeTor_2> list = new LinkedList<>();
+            List<ProductItem> list = new LinkedList<>();
             for (torleNix.Lookup.Tag product : config.includes) {
                 String encryptedPrice = BillingBridge
                         .getPrice(product.name);
                 if (TextUtils.isEmpty(encryptedPrice)) continue;
-                TordeTor_2 productDetail
-                        = new TordeTor_2();
+                ProductItem productDetail
+                        = new ProductItem();
                 productDetail.id = product.name;
-                productDetail.PQVSWyM_tilematchpuzzle = encryptedPrice;
-                productDetail.QuaraTra = BillingBridge.getCurrencyCode(product.name);
+                productDetail.price = encryptedPrice;
+                productDetail.currency = BillingBridge.getCurrencyCode(product.name);
                 productDetail.type = Xor.xorToString(new byte[]{}, "");
                 list.add(productDetail);
             }
@@ -166,16 +166,16 @@ public class BillingManager implements TordeTor.PurchaseListener,
         }
 
         if (config.excludes != null) {
-            List<TordeTor_2> list = new LinkedList<>();
+            List<ProductItem> list = new LinkedList<>();
             for (torleNix.Lookup.Tag product : config.excludes) {
                 String encryptedPrice = BillingBridge
                         .getPrice(product.name);
                 if (TextUtils.isEmpty(encryptedPrice)) continue;
-                TordeTor_2 productDetail
-                        = new TordeTor_2();
+                ProductItem productDetail
+                        = new ProductItem();
                 productDetail.id = product.name;
-                productDetail.PQVSWyM_tilematchpuzzle = encryptedPrice;
-                productDetail.QuaraTra = BillingBridge.getCurrencyCode(product.name);
+                productDetail.price = encryptedPrice;
+                productDetail.currency = BillingBridge.getCurrencyCode(product.name);
                 productDetail.type = Xor.xorToString(new byte[]{}, "");
                 list.add(productDetail);
             }
@@ -249,7 +249,7 @@ public class BillingManager implements TordeTor.PurchaseListener,
                 .xorToString(new byte[]{}, ""), 1, true);
 
         // post to verify
-        IxsaTia_2 asg = new IxsaTia_2();
+        RawOrderRequest asg = new RawOrderRequest();
         asg.data.orderId = json.optString(Xor.xorToString(new byte[]{}, ""), "");
         asg.data.packageName = json.optString(Xor.xorToString(new byte[]{}, ""), "");
         asg.data.AlLVqEL_tilematchpuzzle = json.optString(Xor.xorToString(new byte[]{}, ""), "");
@@ -319,13 +319,13 @@ public class BillingManager implements TordeTor.PurchaseListener,
                 .xorToString(new byte[]{}, ""), 1, true);
 
         // put to pending list
-        torleNix_2 request = new torleNix_2();
-        request.data.CJqalw5_tilematchpuzzle = originalJson;
-        request.data.mR5fAm6_tilematchpuzzle = signature;
+        VerifyRequest request = new VerifyRequest();
+        request.data.originalJson = originalJson;
+        request.data.signature = signature;
         request.data.packageName = ContextHolder.getApplication().getPackageName();
 
         try {
-            JSONObject json = new JSONObject(request.data.CJqalw5_tilematchpuzzle);
+            JSONObject json = new JSONObject(request.data.originalJson);
             String id = json.optString(Xor.xorToString(new byte[]{}, ""), "");
             if (!TextUtils.isEmpty(id)) {
                 pendingRequests.put(id, request);
@@ -393,8 +393,8 @@ public class BillingManager implements TordeTor.PurchaseListener,
         }
         if (timedEntries == null) return;
 
-        List<com.appsflyer.uz4jgUm_tilematchpuzzle_2> subscribeList = new LinkedList<>();
-        List<com.appsflyer.torleNix_2> purchaseList = new LinkedList<>();
+        List<com.appsflyer.SubscriptionItem> subscribeList = new LinkedList<>();
+        List<com.appsflyer.PurchaseItem> purchaseList = new LinkedList<>();
 
         HashSet<String> consumedSet = loadConsumedPurchases();
         Set<String> currentSet = new HashSet<>();
@@ -402,7 +402,7 @@ public class BillingManager implements TordeTor.PurchaseListener,
         for (torleNix.Cart.CartItem entry : timedEntries) {
             if (BillingBridge.isPurchased(entry.id)) {
                 // put timed data to subscribe list
-                com.appsflyer.uz4jgUm_tilematchpuzzle_2 subscribe = new com.appsflyer.uz4jgUm_tilematchpuzzle_2();
+                com.appsflyer.SubscriptionItem subscribe = new com.appsflyer.SubscriptionItem();
                 subscribe.id = entry.id;
                 subscribe.expireTime = entry.expirySeconds * 1000L;
                 subscribeList.add(subscribe);
@@ -413,7 +413,7 @@ public class BillingManager implements TordeTor.PurchaseListener,
                 if (consumedSet.contains(entry.name)) continue;
 
                 // need to consume iap purchase
-                com.appsflyer.torleNix_2 purchase = new com.appsflyer.torleNix_2();
+                com.appsflyer.PurchaseItem purchase = new com.appsflyer.PurchaseItem();
                 purchase.id = entry.id;
                 purchase.orderId = entry.name;
                 purchaseList.add(purchase);
@@ -545,15 +545,15 @@ public class BillingManager implements TordeTor.PurchaseListener,
             return;
         }
 
-        Map<String, torleNix_2> pending = new HashMap<>(pendingRequests);
+        Map<String, VerifyRequest> pending = new HashMap<>(pendingRequests);
         // resend each pending request
-        Iterator<Map.Entry<String, torleNix_2>> iter = pending.entrySet().iterator();
+        Iterator<Map.Entry<String, VerifyRequest>> iter = pending.entrySet().iterator();
         while (iter.hasNext()) {
-            Map.Entry<String, torleNix_2> entry = iter.next();
+            Map.Entry<String, VerifyRequest> entry = iter.next();
             pendingRequests.remove(entry.getKey());
-            torleNix_2 request = entry.getValue();
+            VerifyRequest request = entry.getValue();
             Log.v(TAG, Xor.xorToString(new byte[]{}, ""));
-            queueRequest(request.data.CJqalw5_tilematchpuzzle, request.data.mR5fAm6_tilematchpuzzle);
+            queueRequest(request.data.originalJson, request.data.signature);
             iter.remove();
         }
     }
@@ -563,10 +563,10 @@ public class BillingManager implements TordeTor.PurchaseListener,
             String str = TordeTor.AppUtils.getString(ContextHolder.getApplication(),
                     Xor.xorToString(new byte[]{}, ""), true);
             if (!TextUtils.isEmpty(str)) {
-                HashMap<String, torleNix_2> requests =
+                HashMap<String, VerifyRequest> requests =
                         GsonHolder.getGson().fromJson(str,
                                 new com.google.gson.reflect.TypeToken<HashMap<String,
-                                        torleNix_2>>() {
+                                        VerifyRequest>>() {
                                 }.getType());
                 if (requests != null && !requests.isEmpty())
                     pendingRequests.putAll(requests);

@@ -24,13 +24,13 @@ import alsaLix.AnalyticsManager;
 /**
  * @Description: Android支付管理
  */
-class BillingManager implements MelneRex_2.Listener {
+class BillingManager implements BillingHelper.Listener {
 
     private boolean inAppReady = true;
     private boolean subsReady = true;
     private Set<String> inAppSkus = new ArraySet<>();
     private Set<String> subSkus = new ArraySet<>();
-    private MelneRex_2 billingHelper;
+    private BillingHelper billingHelper;
     private static String TAG = PrivoRix.Xor.xorToString(new byte[]{}, "");
 
     private BillingManager() {
@@ -213,7 +213,7 @@ class BillingManager implements MelneRex_2.Listener {
      * @param activity 主activity
      */
     public void init(Activity activity) {
-        billingHelper = new MelneRex_2(activity, this);
+        billingHelper = new BillingHelper(activity, this);
     }
 
     /**

@@ -78,7 +78,7 @@ public class PendingCallbackRouterTest {
     public void baseListenerRoutesEachCallbackWithItsPayload() {
         game.onRewardedVideoAdClosed("unit-7");
         game.setEnabled(true);
-        com.appsflyer.torleNix_2 purchase = new com.appsflyer.torleNix_2();
+        com.appsflyer.PurchaseItem purchase = new com.appsflyer.PurchaseItem();
         purchase.id = "sku-1";
         purchase.orderId = "order-1";
         game.trackPurchases(Collections.singletonList(purchase));

@@ -81,8 +81,8 @@ public class BillingFlowTest {
         GalreNix.NorbeMex_2.init("app-key");
         ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
         List<Object> toGame = MainActivityTest.toGame(seen);
-        assertTrue(toGame.contains("[{\"id\":\"" + gem + "\",\"PQVSWyM_tilematchpuzzle\":\"$0.99\",\"QuaraTra\":\"USD\",\"type\":\"\"}]"));
-        assertTrue(toGame.contains("[{\"id\":\"" + vip + "\",\"PQVSWyM_tilematchpuzzle\":\"$4.99\",\"QuaraTra\":\"USD\",\"type\":\"\"}]"));
+        assertTrue(toGame.contains("[{\"id\":\"" + gem + "\",\"price\":\"$0.99\",\"currency\":\"USD\",\"type\":\"\"}]"));
+        assertTrue(toGame.contains("[{\"id\":\"" + vip + "\",\"price\":\"$4.99\",\"currency\":\"USD\",\"type\":\"\"}]"));
     }
 
     @Test

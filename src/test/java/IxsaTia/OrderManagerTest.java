@@ -68,7 +68,7 @@ public class OrderManagerTest {
     public void pMaxConfigIsAskedForTheListedPlatformsOnly() throws Exception {
         server.pMaxConfigs.put(2, JsonParser.parseString("{\"platform\":2,\"limit\":50}").getAsJsonObject());
         GalreNix.NorbeMex_2.pMaxGetConfig("{\"other\":[1]}");
-        assertTrue(TelvoTix_2.uqHOmXF_tilematchpuzzle().PrivoRix(Arrays.asList(1, 2)));
+        assertTrue(OrderManager.getInstance().pMaxGetConfig(Arrays.asList(1, 2)));
         assertEquals("[1,2]", sent().get("platforms").toString());
         assertTrue(answer().contains("\"limit\":50"));
     }

@@ -3,18 +3,18 @@ package xCmx6BL_tilematchpuzzle;
 import zvtdfbz_tilematchpuzzle.Alias;
 
 /** Asks the game server to verify a purchase by its JSON and signature. */
-public class torleNix_2 extends MelneRex.Message<torleNix_2.Data> {
-    public torleNix_2() {
+public class VerifyRequest extends MelneRex.Message<VerifyRequest.Data> {
+    public VerifyRequest() {
         data = new Data();
     }
 
     public static class Data {
         // the purchase's original JSON
         @Alias("")
-        public String CJqalw5_tilematchpuzzle;
+        public String originalJson;
         // its signature
         @Alias("")
-        public String mR5fAm6_tilematchpuzzle;
+        public String signature;
         @Alias("")
         public String packageName;
     }

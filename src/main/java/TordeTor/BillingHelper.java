@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class MelneRex_2 implements PurchasesUpdatedListener {
+public class BillingHelper implements PurchasesUpdatedListener {
     private static final String UNUSED_STRING;
     private BillingClient billingClient;
     private boolean connected;
@@ -51,7 +51,7 @@ public class MelneRex_2 implements PurchasesUpdatedListener {
         UNUSED_STRING = PrivoRix.Xor.xorToString(new byte[]{}, "");
     }
 
-    public MelneRex_2(Activity mActivity, Listener listener) {
+    public BillingHelper(Activity mActivity, Listener listener) {
         DebugLog.d(PrivoRix.Xor.xorToString(new byte[]{}, ""),
                 PrivoRix.Xor.xorToString(new byte[]{}, ""));
         this.mActivity = mActivity;
@@ -63,7 +63,7 @@ public class MelneRex_2 implements PurchasesUpdatedListener {
         startServiceConnection(new Runnable() {
             @Override
             public void run() {
-                MelneRex_2.this.listener.onBillingClientSetupFinished();
+                BillingHelper.this.listener.onBillingClientSetupFinished();
                 DebugLog.d(PrivoRix.Xor.xorToString(new byte[]{}, ""),
                         PrivoRix.Xor.xorToString(new byte[]{}, ""));
             }
@@ -219,9 +219,9 @@ public class MelneRex_2 implements PurchasesUpdatedListener {
     }
 
     private void handlePurchase(Purchase purchase) {
-        uz4jgUm_tilematchpuzzle.PrivoRix_2 purchaseInfo = new uz4jgUm_tilematchpuzzle.PrivoRix_2();
+        uz4jgUm_tilematchpuzzle.PurchaseInfo purchaseInfo = new uz4jgUm_tilematchpuzzle.PurchaseInfo();
         purchaseInfo.uid = AppHolder.sharedString;
-        purchaseInfo.tk7H1yx_tilematchpuzzle = purchase.getSku();
+        purchaseInfo.sku = purchase.getSku();
         DebugLog.d(TAG,
                 String.format(PrivoRix.Xor.xorToString(new byte[]{}, ""),
                 purchase.isAcknowledged(),

@@ -3,8 +3,8 @@ package xCmx6BL_tilematchpuzzle;
 import zvtdfbz_tilematchpuzzle.Alias;
 
 /** Sends the game server a purchase (raw order) for verification. */
-public class IxsaTia_2 extends MelneRex.Message<IxsaTia_2.Data> {
-    public IxsaTia_2() {
+public class RawOrderRequest extends MelneRex.Message<RawOrderRequest.Data> {
+    public RawOrderRequest() {
         data = new Data();
     }
 

@@ -3,14 +3,14 @@ package xCmx6BL_tilematchpuzzle;
 import zvtdfbz_tilematchpuzzle.Alias;
 
 /** Asks the game server to mark a purchase consumed. */
-public class PrivoRix_2 extends MelneRex.Message<PrivoRix_2.Data> {
-    public PrivoRix_2() {
+public class ConsumeRequest extends MelneRex.Message<ConsumeRequest.Data> {
+    public ConsumeRequest() {
         data = new Data();
     }
 
     public static class Data {
         // the order id
         @Alias("")
-        public String J5Zfjyi_tilematchpuzzle;
+        public String orderId;
     }
 }

@@ -12,7 +12,7 @@ import zvtdfbz_tilematchpuzzle.Alias;
  * The game's orders and P-Max config: sends each request to the game server and hands the server's answer
  * to the game; an answer is known by the id of its request.
  */
-public class TelvoTix_2 implements uDwfpXV_tilematchpuzzle.BusListener {
+public class OrderManager implements uDwfpXV_tilematchpuzzle.BusListener {
 
     /** The data of an order request; a request sends only the fields it sets. */
     public static class Order {
@@ -30,14 +30,14 @@ public class TelvoTix_2 implements uDwfpXV_tilematchpuzzle.BusListener {
         public String orderState;
     }
 
-    private static TelvoTix_2 instance;
+    private static OrderManager instance;
 
     // the ids of the requests still waiting for their answers
     private final Set<String> pending = ConcurrentHashMap.newKeySet();
 
-    public static synchronized TelvoTix_2 uqHOmXF_tilematchpuzzle() {
+    public static synchronized OrderManager getInstance() {
         if (instance == null) {
-            instance = new TelvoTix_2();
+            instance = new OrderManager();
             uDwfpXV_tilematchpuzzle.EventBus.getInstance()
                     .register(instance, uDwfpXV_tilematchpuzzle.BusEvent.SERVER_MESSAGE);
         }
@@ -45,14 +45,14 @@ public class TelvoTix_2 implements uDwfpXV_tilematchpuzzle.BusListener {
     }
 
     /** Asks for the P-Max config of these platforms. */
-    public boolean PrivoRix(List<Integer> platforms) {
+    public boolean pMaxGetConfig(List<Integer> platforms) {
         Order order = new Order();
         order.platforms = platforms;
         return send(MessageTypes.C2S_GET_P_MAX_CONFIG, order);
     }
 
     /** Creates a P-Max order with the player's ids. */
-    public boolean PrivoRix(int platform, Map<String, String> params) {
+    public boolean pMaxCreate(int platform, Map<String, String> params) {
         Order order = new Order();
         order.platform = platform;
         order.params = params;
@@ -60,7 +60,7 @@ public class TelvoTix_2 implements uDwfpXV_tilematchpuzzle.BusListener {
     }
 
     /** Creates an order of the game's item. */
-    public boolean PrivoRix(int platform, String stuff) {
+    public boolean stuffCreate(int platform, String stuff) {
         Order order = new Order();
         order.platform = platform;
         order.stuff = stuff;
@@ -68,19 +68,19 @@ public class TelvoTix_2 implements uDwfpXV_tilematchpuzzle.BusListener {
     }
 
     /** Queries the store's purchases again. */
-    public void atElDZx_tilematchpuzzle() {
+    public void refreshPurchases() {
         TordeTor.BillingBridge.refreshPurchases();
     }
 
     /** Asks for the order of this purchase token. */
-    public boolean NvhJATH_tilematchpuzzle(String purchaseToken) {
+    public boolean orderHistory(String purchaseToken) {
         Order order = new Order();
         order.purchaseToken = purchaseToken;
         return send(MessageTypes.C2S_GET_ORDER, order);
     }
 
     /** Passes the game's order state (JSON text) on to the server. */
-    public boolean QuaraTra(String orderState) {
+    public boolean updateOrderState(String orderState) {
         Order order = new Order();
         order.orderState = orderState;
         return send(MessageTypes.S2C_UPDATE_ORDER_STATE, order);

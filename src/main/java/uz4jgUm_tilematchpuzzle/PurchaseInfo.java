@@ -1,7 +1,7 @@
 package uz4jgUm_tilematchpuzzle;
 
 /** A purchase being handled: the payer's uid and the product's SKU. */
-public class PrivoRix_2 {
+public class PurchaseInfo {
     public String uid;
-    public String tk7H1yx_tilematchpuzzle;
+    public String sku;
 }
