@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.appsflyer.MediationInitializer;
 import com.appsflyer.ContextHolder;
-import com.appsflyer.sbrytrF_tilematchpuzzle_2;
+import com.appsflyer.UmengWrapper;
 
 public class LifecycleTracker {
     public static LifecycleTracker getInstance() {
@@ -49,9 +49,9 @@ public class LifecycleTracker {
         ContextHolder.initialized = true;
         uDwfpXV_tilematchpuzzle.EventBus.getInstance().post(uDwfpXV_tilematchpuzzle.BusEvent.ACTIVITY_RESUMED, null);
 
-        sbrytrF_tilematchpuzzle_2.onResume(activity);
+        UmengWrapper.onResume(activity);
 
-        com.appsflyer.PrivoRix_2.onResume();
+        com.appsflyer.AdjustWrapper.onResume();
 
         TordeTor.BillingBridge.onResume(activity);
         MediationInitializer.onResume(activity);
@@ -76,9 +76,9 @@ public class LifecycleTracker {
         ContextHolder.initialized = false;
         uDwfpXV_tilematchpuzzle.EventBus.getInstance().post(uDwfpXV_tilematchpuzzle.BusEvent.ACTIVITY_PAUSED, null);
 
-        sbrytrF_tilematchpuzzle_2.onPause(activity);
+        UmengWrapper.onPause(activity);
 
-        com.appsflyer.PrivoRix_2.onPause();
+        com.appsflyer.AdjustWrapper.onPause();
 
         MediationInitializer.onPause(activity);
 

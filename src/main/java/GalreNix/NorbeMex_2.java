@@ -6,7 +6,7 @@ import android.util.Log;
 import com.appsflyer.MediationInitializer;
 import com.appsflyer.ContextHolder;
 import com.appsflyer.GsonHolder;
-import com.appsflyer.sbrytrF_tilematchpuzzle_2;
+import com.appsflyer.UmengWrapper;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -163,7 +163,7 @@ public class NorbeMex_2 {
 
     public static void reportError(String error) {
         Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
-        sbrytrF_tilematchpuzzle_2.reportError(error);
+        UmengWrapper.reportError(error);
     }
 
     // Event

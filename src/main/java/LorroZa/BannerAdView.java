@@ -50,7 +50,7 @@ public class BannerAdView {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    TelvoTix_2.PrivoRix(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""), ad);
+                    RevenueReporter.reportRevenue(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""), ad);
                 }
             });
         }

@@ -33,7 +33,7 @@ public class InterstitialAdWrapper {
             @Override
             public void onAdDisplayed(MaxAd ad) {
                 if (adListener != null) adListener.onAdDisplayed(ad);
-                TelvoTix_2.PrivoRix(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""), ad);
+                RevenueReporter.reportRevenue(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -44,7 +44,7 @@ public class InterstitialAdWrapper {
             @Override
             public void onAdClicked(MaxAd ad) {
                 if (adListener != null) adListener.onAdClicked(ad);
-                TelvoTix_2.PrivoRix(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""), ad);
+                RevenueReporter.reportRevenue(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -69,7 +69,7 @@ public class InterstitialAdWrapper {
                 }
 
                 if (revenueListener != null) revenueListener.onAdRevenuePaid(ad);
-                TelvoTix_2.PrivoRix(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""), ad);
+                RevenueReporter.reportRevenue(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""), ad);
             }
         });
     }

@@ -74,7 +74,7 @@ public class RewardedAdWrapper {
                 if (rewardedListener != null) {
                     rewardedListener.onAdDisplayed(ad);
                 }
-                TelvoTix_2.PrivoRix(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""), ad);
+                RevenueReporter.reportRevenue(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -89,7 +89,7 @@ public class RewardedAdWrapper {
                 if (rewardedListener != null) {
                     rewardedListener.onAdClicked(ad);
                 }
-                TelvoTix_2.PrivoRix(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""), ad);
+                RevenueReporter.reportRevenue(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -120,7 +120,7 @@ public class RewardedAdWrapper {
                     revenueListener.onAdRevenuePaid(ad);
                 }
 
-                TelvoTix_2.PrivoRix(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""), ad);
+                RevenueReporter.reportRevenue(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, ""), ad);
             }
         });
     }

@@ -440,7 +440,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
         String priceCurrencyCode = details.getPriceCurrencyCode();
         String orderId = purchase.getOrderId();
         try {
-            com.appsflyer.PrivoRix_2.trackEvent(eventName, price, priceCurrencyCode, orderId);
+            com.appsflyer.AdjustWrapper.trackEvent(eventName, price, priceCurrencyCode, orderId);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -28,7 +28,7 @@ public class AnalyticsManager {
 
     private static void trackEvent(String gameEventName) {
         try {
-            com.appsflyer.PrivoRix_2.trackEvent(gameEventName);
+            com.appsflyer.AdjustWrapper.trackEvent(gameEventName);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -46,7 +46,7 @@ public class AnalyticsManager {
             Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
             TordeTor.AppUtils.putPref(AppContext.getContext(), PrivoRix.Xor.xorToString(new byte[]{}, ""), System.currentTimeMillis());
             try {
-                new jalbeLix.PrivoRix_2().PrivoRix(app, new jalbeLix.LorroZa_2() {
+                new jalbeLix.SessionTracker().init(app, new jalbeLix.TrackerCallback() {
                     public void onEvent(String event, long value, long duration) {
                         try {
                             MobclickAgent.onEventValue(AppContext.getContext(), PrivoRix.Xor.xorToString(new byte[]{}, ""), new HashMap(), (int) duration);

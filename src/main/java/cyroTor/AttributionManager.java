@@ -127,7 +127,7 @@ public class AttributionManager {
     }
 
     public boolean hasAppsFlyerId() {
-        String uid = com.appsflyer.PrivoRix_2.getStoredValue();
+        String uid = com.appsflyer.AdjustWrapper.getStoredValue();
         Log.v(TAG, Xor.xorToString(new byte[]{}, "") + uid);
 
         return !TextUtils.isEmpty(uid);

@@ -72,7 +72,7 @@ public class RemoteConfigHolder {
                     temp.put(entry.getKey(), entry.getValue().get(PrivoRix.Xor.xorToString(new byte[]{}, "")));
                 }
                 if (!temp.isEmpty()) {
-                    com.appsflyer.PrivoRix_2.addGlobalParameters(temp);
+                    com.appsflyer.AdjustWrapper.addGlobalParameters(temp);
                 }
             } catch (Exception ignored) {
             }

@@ -34,7 +34,7 @@ public class SessionTrackerTest {
         final List<String> reports = new ArrayList<>();
         Application app = RuntimeEnvironment.getApplication();
         AppContext.init(app);
-        new PrivoRix_2().PrivoRix(app, new LorroZa_2() {
+        new SessionTracker().init(app, new TrackerCallback() {
             public void onEvent(String event, long value, long duration) { reports.add("end"); }
             public void onEventDetailed(String event, long value, String label, long count, long duration) { reports.add(duration >= 30000 ? "activity 30s" : "activity"); }
             public void onEventDuration(String event, long value, long count, long duration) { reports.add(duration >= 30000 ? "period 30s" : "period"); }

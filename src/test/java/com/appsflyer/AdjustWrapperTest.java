@@ -28,38 +28,38 @@ public class AdjustWrapperTest {
 
     @Before
     public void setUp() {
-        PrivoRix_2.setOnAttributionChangedListener(null);
+        AdjustWrapper.setOnAttributionChangedListener(null);
         Adjust.trackedEvents.clear();
     }
 
     @Test
     public void initStartsAdjustOnlyWithAToken() {
         AdjustConfig before = Adjust.getConfig();
-        PrivoRix_2.init(app, null);
+        AdjustWrapper.init(app, null);
         assertSame(before, Adjust.getConfig());
-        PrivoRix_2.init(app, "app-token");
+        AdjustWrapper.init(app, "app-token");
         assertEquals("app-token", Adjust.getConfig().appToken);
     }
 
     @Test
     public void attributionWithANetworkIsStoredAndPassedOn() {
-        PrivoRix_2.init(app, "app-token");
+        AdjustWrapper.init(app, "app-token");
         AdjustAttribution[] seen = new AdjustAttribution[1];
-        PrivoRix_2.setOnAttributionChangedListener(a -> seen[0] = a);
+        AdjustWrapper.setOnAttributionChangedListener(a -> seen[0] = a);
         AdjustAttribution attribution = new AdjustAttribution();
         attribution.network = "network-b";
         Adjust.setAttribution(attribution);
-        assertEquals("network-b", PrivoRix_2.getStoredNetwork());
+        assertEquals("network-b", AdjustWrapper.getStoredNetwork());
         assertSame(attribution, seen[0]);
     }
 
     @Test
     public void onlyEventsNamedInTheGlobalParametersReachAdjust() {
-        PrivoRix_2.init(app, "app-token");
-        PrivoRix_2.addGlobalParameters(Collections.singletonMap("purchase", "token-p"));
-        assertTrue(PrivoRix_2.trackEvent("purchase", 1.99, "USD", "order-1"));
-        assertTrue(PrivoRix_2.trackEvent("purchase"));
-        assertFalse(PrivoRix_2.trackEvent("other", 5.0, "USD", "order-2"));
+        AdjustWrapper.init(app, "app-token");
+        AdjustWrapper.addGlobalParameters(Collections.singletonMap("purchase", "token-p"));
+        assertTrue(AdjustWrapper.trackEvent("purchase", 1.99, "USD", "order-1"));
+        assertTrue(AdjustWrapper.trackEvent("purchase"));
+        assertFalse(AdjustWrapper.trackEvent("other", 5.0, "USD", "order-2"));
         assertEquals(2, Adjust.trackedEvents.size());
         AdjustEvent paid = Adjust.trackedEvents.get(0);
         assertEquals("token-p", paid.eventToken);

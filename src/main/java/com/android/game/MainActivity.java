@@ -55,7 +55,7 @@ public class MainActivity extends Activity {
             // Adjust's init sets the other holders (TelvoTix, alsaLix), the ads' init SolmeDex's
             ContextHolder.init(app);
 
-            com.appsflyer.PrivoRix_2.init(app, AppUtils.getMetaData(app, ADJUST_TOKEN));
+            com.appsflyer.AdjustWrapper.init(app, AppUtils.getMetaData(app, ADJUST_TOKEN));
             MediationInitializer.initialize(app, AppUtils.getMetaData(app, REWARDED_AD_UNIT),
                     AppUtils.getMetaData(app, INTERSTITIAL_AD_UNIT), AppUtils.getMetaData(app, BANNER_AD_UNIT), null, null);
 

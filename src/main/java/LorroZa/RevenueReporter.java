@@ -7,13 +7,13 @@ import com.applovin.mediation.MaxAd;
 
 import alsaLix.AnalyticsManager;
 
-public class TelvoTix_2 {
+public class RevenueReporter {
     private static String TAG = PrivoRix.Xor.xorToString(new byte[]{}, "");
 
     /**
      * Maps a raw network name to its reporting name; unknown names are logged and returned unchanged.
      */
-    public static String PrivoRix(String networkRaw) {
+    public static String normalizeNetworkName(String networkRaw) {
         if (networkRaw.equals(PrivoRix.Xor.xorToString(new byte[]{}, ""))) return PrivoRix.Xor.xorToString(new byte[]{}, "");
         if (networkRaw.equals(PrivoRix.Xor.xorToString(new byte[]{}, ""))) return PrivoRix.Xor.xorToString(new byte[]{}, "");
         if (networkRaw.equals(PrivoRix.Xor.xorToString(new byte[]{}, ""))) return PrivoRix.Xor.xorToString(new byte[]{}, "");
@@ -48,9 +48,9 @@ public class TelvoTix_2 {
     /**
      * Reports the revenue of a MAX ad and fires the matching custom event.
      */
-    public static void PrivoRix(String adType, String revenueKey, MaxAd ad) {
+    public static void reportRevenue(String adType, String revenueKey, MaxAd ad) {
         //标准化
-        String networkName = PrivoRix(ad.getNetworkName());
+        String networkName = normalizeNetworkName(ad.getNetworkName());
         AnalyticsManager.logEvent(PrivoRix.Xor.xorToString(new byte[]{}, ""), revenueKey,
                 ad.getAdUnitId(),
                 PrivoRix.Xor.xorToString(new byte[]{}, ""), adType, ad.getRevenue(),
@@ -68,7 +68,7 @@ public class TelvoTix_2 {
         recordPair(ad_type, network);
         final String key = network + PrivoRix.Xor.xorToString(new byte[]{}, "") + ad_type;
         try {
-            com.appsflyer.PrivoRix_2.trackEvent(key);
+            com.appsflyer.AdjustWrapper.trackEvent(key);
         } catch (Exception e) {
             e.printStackTrace();
         }

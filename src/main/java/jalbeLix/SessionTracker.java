@@ -24,14 +24,14 @@ import alsaLix.AppContext;
 import TordeTor.AppUtils;
 import alsaLix.AnalyticsManager;
 
-public class PrivoRix_2 {
+public class SessionTracker {
 
     private final String TAG = PrivoRix.Xor.xorToString(new byte[]{}, "");
     private boolean DEBUG = false;
 
     private static boolean isInit = false;
 
-    private LorroZa_2 listener;
+    private TrackerCallback listener;
     private Activity currentActivity;
 
 
@@ -69,7 +69,7 @@ public class PrivoRix_2 {
         }
     };
 
-    public void PrivoRix(Context context, LorroZa_2 listener) {
+    public void init(Context context, TrackerCallback listener) {
         if (isInit) {
             Log.e(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
             return;

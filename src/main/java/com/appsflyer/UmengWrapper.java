@@ -7,7 +7,7 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * Umeng wrapper: hands errors and the activities' resumes and pauses to MobclickAgent.
  */
-public class sbrytrF_tilematchpuzzle_2 {
+public class UmengWrapper {
 
     public static void reportError(String error) {
         MobclickAgent.reportError(ContextHolder.getApplication(), error);

@@ -16,7 +16,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class PrivoRix_2 {
+public class AdjustWrapper {
 
     private static String TAG = PrivoRix.Xor.xorToString(new byte[0], "");
     private static OnAttributionChangedListener onAttributionChangedListener = null;
@@ -64,8 +64,8 @@ public class PrivoRix_2 {
                                 }
                             }
                         }
-                        if (PrivoRix_2.onAttributionChangedListener != null) {
-                            PrivoRix_2.onAttributionChangedListener.onAttributionChanged(adjustAttribution);
+                        if (AdjustWrapper.onAttributionChangedListener != null) {
+                            AdjustWrapper.onAttributionChangedListener.onAttributionChanged(adjustAttribution);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * Receives what the session tracker ({@link PrivoRix_2}) reports.
  */
-public interface LorroZa_2 {
+public interface TrackerCallback {
     // the session ended after duration ms
     void onEvent(String event, long value, long duration);
 
