@@ -61,7 +61,7 @@ public class LifecycleTracker {
         // Attach the content views only once, on the first resumed activity
         if (!this.viewsAttached) {
             try {
-                lanvoVio.TelvoTix_2.eG0FnV7_tilematchpuzzle().NorbeMex(activity, (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content));
+                lanvoVio.Splash.getInstance().show(activity, (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content));
             } catch (Exception e) {
                 e.printStackTrace();
             }

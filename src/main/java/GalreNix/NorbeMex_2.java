@@ -30,7 +30,7 @@ public class NorbeMex_2 {
         LifecycleTracker.getInstance().ready = true;
         ContextHolder.getHandler().postDelayed(new Runnable() {
             public void run() {
-                lanvoVio.TelvoTix_2.eG0FnV7_tilematchpuzzle().e5ffdhZ_tilematchpuzzle();
+                lanvoVio.Splash.getInstance().hide();
                 PendingCallbackRouter.getInstance().retryPending();
             }
         }, 10L);
@@ -313,7 +313,7 @@ public class NorbeMex_2 {
     public static void vibrateOneShot(final int milliseconds, final int amplitude) {
         ContextHolder.getHandler().post(new Runnable() {
             public void run() {
-                lanvoVio.MelneRex_2.PrivoRix(ContextHolder.getApplication(), milliseconds, amplitude);
+                lanvoVio.Vibration.oneShot(ContextHolder.getApplication(), milliseconds, amplitude);
             }
         });
     }
@@ -321,7 +321,7 @@ public class NorbeMex_2 {
     public static void vibrateWaveform(final String pattern, final int repeat) {
         ContextHolder.getHandler().post(new Runnable() {
             public void run() {
-                lanvoVio.MelneRex_2.NorbeMex(ContextHolder.getApplication(), pattern, repeat);
+                lanvoVio.Vibration.waveform(ContextHolder.getApplication(), pattern, repeat);
             }
         });
     }
@@ -329,7 +329,7 @@ public class NorbeMex_2 {
     public static void vibrateCancel() {
         ContextHolder.getHandler().post(new Runnable() {
             public void run() {
-                lanvoVio.MelneRex_2.gFSUbim_tilematchpuzzle(ContextHolder.getApplication());
+                lanvoVio.Vibration.cancel(ContextHolder.getApplication());
             }
         });
     }

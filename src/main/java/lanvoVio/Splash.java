@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 /**
  * 启动遮罩: 游戏内容准备好之前盖住它
  */
-public class TelvoTix_2 {
+public class Splash {
 
-    private static final TelvoTix_2 INSTANCE = new TelvoTix_2();
+    private static final Splash INSTANCE = new Splash();
 
-    public static TelvoTix_2 eG0FnV7_tilematchpuzzle() {
+    public static Splash getInstance() {
         return INSTANCE;
     }
 
@@ -21,7 +21,7 @@ public class TelvoTix_2 {
     /**
      * 盖住游戏内容
      */
-    public void NorbeMex(Activity activity, ViewGroup content) {
+    public void show(Activity activity, ViewGroup content) {
         placeholder = new View(activity);
         placeholder.setBackgroundColor(Color.BLACK);
         content.addView(placeholder, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -30,7 +30,7 @@ public class TelvoTix_2 {
     /**
      * 移除遮罩
      */
-    public void e5ffdhZ_tilematchpuzzle() {
+    public void hide() {
         if (placeholder != null && placeholder.getParent() != null) {
             ((ViewGroup) placeholder.getParent()).removeView(placeholder);
         }

@@ -8,12 +8,12 @@ import android.os.Vibrator;
 /**
  * 震动
  */
-public class MelneRex_2 {
+public class Vibration {
 
     /**
      * 震动一次, amplitude 1-255, 其他值用默认强度
      */
-    public static void PrivoRix(Context context, long milliseconds, int amplitude) {
+    public static void oneShot(Context context, long milliseconds, int amplitude) {
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -31,7 +31,7 @@ public class MelneRex_2 {
     /**
      * 按 pattern ("0,100,50,100": 等待/震动交替的毫秒数) 震动, repeat 为重复起点, -1 不重复
      */
-    public static void NorbeMex(Context context, String pattern, int repeat) {
+    public static void waveform(Context context, String pattern, int repeat) {
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         try {
             String[] parts = pattern.split(",");
@@ -53,7 +53,7 @@ public class MelneRex_2 {
     /**
      * 停止震动
      */
-    public static void gFSUbim_tilematchpuzzle(Context context) {
+    public static void cancel(Context context) {
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.cancel();
     }
