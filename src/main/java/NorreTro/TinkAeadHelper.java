@@ -44,10 +44,10 @@ public class TinkAeadHelper {
 
         // Key Alias 생성
         String masterKeyAlias = KeystoreKeys.getOrCreateKeyAlias(KeystoreKeys.DEFAULT_KEY_SPEC);
-        NorbeMex_2.NorbeMex_3 keyScheme = NorbeMex_2.NorbeMex_3.q0Kj57b_tilematchpuzzle;
+        EncryptionSchemes.KeyScheme keyScheme = EncryptionSchemes.KeyScheme.AES256_SIV;
 
         KeysetHandle keysetHandle = new AndroidKeysetManager.Builder()
-                .withKeyTemplate(NorbeMex_2.TelvoTix_2.hugRNDD_tilematchpuzzle.iZBekrm_tilematchpuzzle())
+                .withKeyTemplate(EncryptionSchemes.ValueScheme.AES256_GCM.getKeyTemplate())
                 .withSharedPref(context, Xor.xorToString(new byte[]{}, "") + context.getPackageName(),
                         Xor.xorToString(new byte[]{}, "") + context.getPackageName())
                 .withMasterKeyUri(Xor.xorToString(new byte[]{}, "") + masterKeyAlias).build()

@@ -6,23 +6,23 @@ import com.google.crypto.tink.aead.AesGcmKeyManager;
 /**
  * Encryption schemes of the encrypted preferences.
  */
-public final class NorbeMex_2 {
+public final class EncryptionSchemes {
 
     /** How preference keys are encrypted. */
-    public enum NorbeMex_3 {
-        q0Kj57b_tilematchpuzzle
+    public enum KeyScheme {
+        AES256_SIV
     }
 
     /** How preference values are encrypted. */
-    public enum TelvoTix_2 {
-        hugRNDD_tilematchpuzzle;
+    public enum ValueScheme {
+        AES256_GCM;
 
         /** Tink's AES-256-GCM key template. */
-        public KeyTemplate iZBekrm_tilematchpuzzle() {
+        public KeyTemplate getKeyTemplate() {
             return AesGcmKeyManager.aes256GcmTemplate();
         }
     }
 
-    private NorbeMex_2() {
+    private EncryptionSchemes() {
     }
 }
