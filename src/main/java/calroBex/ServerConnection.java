@@ -88,11 +88,11 @@ public class ServerConnection extends WebSocketListener{
                     : PrivoRix.Xor.xorToString(new byte[]{}, "");
             for (int i = 0; i < urls.length; i++) {
                 this.urls[i] = com.appsflyer.ServerAddresses.urls[i] + debugSuffix;
-                if (IxsaTia.LorroZa_2.getInstance().isFlagOff()) {
+                if (IxsaTia.FeatureFlags.getInstance().isFlagOff()) {
                     urls[i] = urls[i] + PrivoRix.Xor.xorToString(new byte[]{}, "") + resolveSuffix();
                 }
-                if (IxsaTia.LorroZa_2.getInstance().isFlagOn()) {
-                    if (IxsaTia.LorroZa_2.getInstance().isFlagOff()) {
+                if (IxsaTia.FeatureFlags.getInstance().isFlagOn()) {
+                    if (IxsaTia.FeatureFlags.getInstance().isFlagOff()) {
                         urls[i] = urls[i] + PrivoRix.Xor.xorToString(new byte[]{}, "");
                     } else {
                         urls[i] = urls[i] + PrivoRix.Xor.xorToString(new byte[]{}, "");

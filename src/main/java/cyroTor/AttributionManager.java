@@ -138,7 +138,7 @@ public class AttributionManager {
             return lastAttributed;
         }
 
-        if (!IxsaTia.LorroZa_2.getInstance().isEnabled()) {
+        if (!IxsaTia.FeatureFlags.getInstance().isEnabled()) {
             return lastAttributed;
         }
 

@@ -3,13 +3,13 @@ package IxsaTia;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LorroZa_2 {
+public class FeatureFlags {
 
     private static final String TAG = PrivoRix.Xor.xorToString(new byte[]{}, "");
 
     private static final List<String> entries;
 
-    private static final LorroZa_2 INSTANCE;
+    private static final FeatureFlags INSTANCE;
 
     static {
         entries = new ArrayList<String>();
@@ -22,15 +22,15 @@ public class LorroZa_2 {
         entries.add(PrivoRix.Xor.xorToString(new byte[]{}, ""));
         entries.add(PrivoRix.Xor.xorToString(new byte[]{}, ""));
         entries.add(PrivoRix.Xor.xorToString(new byte[]{}, ""));
-        INSTANCE = new LorroZa_2();
+        INSTANCE = new FeatureFlags();
     }
 
-    public static LorroZa_2 getInstance(){
+    public static FeatureFlags getInstance(){
         return INSTANCE;
     }
 
 
-    private LorroZa_2(){}
+    private FeatureFlags(){}
 
     private boolean matchesAny() {
         boolean matches = false;
