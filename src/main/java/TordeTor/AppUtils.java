@@ -270,7 +270,7 @@ public class AppUtils {
             os.write(data.getBytes());
             os.flush();
             int code = conn.getResponseCode();
-            if (code == 200) {
+            if (code == HttpURLConnection.HTTP_OK) {
                 InputStream is = conn.getInputStream();
                 BufferedReader b = new BufferedReader(new InputStreamReader(is));
                 StringBuilder all = new StringBuilder();
@@ -302,7 +302,7 @@ public class AppUtils {
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5000);
             conn.setRequestMethod(PrivoRix.Xor.xorToString(new byte[]{}, ""));
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream is = conn.getInputStream();
                 BufferedReader b = new BufferedReader(new InputStreamReader(is));
                 StringBuilder all = new StringBuilder();

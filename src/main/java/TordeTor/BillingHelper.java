@@ -71,7 +71,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
     }
 
     boolean isSetupOk() {
-        return billingResponseCode == 0;
+        return billingResponseCode == BillingClient.BillingResponseCode.OK;
     }
 
     public String getPrice(String sku) {
@@ -111,16 +111,16 @@ public class BillingHelper implements PurchasesUpdatedListener {
     public void onPurchasesUpdated(BillingResult result, @Nullable List<Purchase> list) {
         int responseCode = result.getResponseCode();
         listener.onPurchasesUpdatedResponse(responseCode);
-        if (responseCode == 0 && list != null) {
+        if (responseCode == BillingClient.BillingResponseCode.OK && list != null) {
             for (Purchase purchase : list) {
                 handlePurchase(purchase);
             }
-        } else if (responseCode == 1) {
+        } else if (responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
             // user canceled the flow
             DebugLog.d(TAG,
                     PrivoRix.Xor.xorToString(new byte[]{}, ""));
             Toast.makeText(mActivity,
-                    PrivoRix.Xor.xorToString(new byte[]{}, ""), 0).show();
+                    PrivoRix.Xor.xorToString(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
         } else {
             DebugLog.d(TAG,
                     PrivoRix.Xor.xorToString(new byte[]{}, "") + responseCode
@@ -142,7 +142,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
             return false;
         }
         BillingFlowParams params = BillingFlowParams.newBuilder().setSkuDetails(details).build();
-        return billingClient.launchBillingFlow(mActivity, params).getResponseCode() == 0;
+        return billingClient.launchBillingFlow(mActivity, params).getResponseCode() == BillingClient.BillingResponseCode.OK;
     }
 
     public Context getContext() {
@@ -170,7 +170,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
                         new SkuDetailsResponseListener() {
                     @Override
                     public void onSkuDetailsResponse(BillingResult result, List<SkuDetails> list) {
-                        if (result.getResponseCode() == 0 && list != null) {
+                        if (result.getResponseCode() == BillingClient.BillingResponseCode.OK && list != null) {
                             synchronized (skuDetailsMap) {
                                 for (SkuDetails details : list) {
                                     DebugLog.d(PrivoRix.Xor.xorToString(new byte[]{}, ""),
@@ -236,7 +236,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
             billingClient.acknowledgePurchase(params, new AcknowledgePurchaseResponseListener() {
                 @Override
                 public void onAcknowledgePurchaseResponse(BillingResult result) {
-                    if (result.getResponseCode() != 0 && !purchase.isAcknowledged()) {
+                    if (result.getResponseCode() != BillingClient.BillingResponseCode.OK && !purchase.isAcknowledged()) {
                         return;
                     }
                     acknowledgedPurchases.add(purchase);
@@ -253,7 +253,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
             billingClient.consumeAsync(params, new ConsumeResponseListener() {
                 @Override
                 public void onConsumeResponse(BillingResult result, String token) {
-                    if (result.getResponseCode() == 0) {
+                    if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         acknowledgedPurchases.add(purchase);
                         listener.onPurchaseFinished(purchase);
                         reportPurchase(purchase,
@@ -292,7 +292,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
     }
 
     private void onQueryPurchasesFinished(Purchase.PurchasesResult result) {
-        if (billingClient != null && result.getResponseCode() == 0) {
+        if (billingClient != null && result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             DebugLog.d(TAG,
                     PrivoRix.Xor.xorToString(new byte[]{}, ""));
             acknowledgedPurchases.clear();
@@ -308,12 +308,12 @@ public class BillingHelper implements PurchasesUpdatedListener {
 
     public boolean isExtraFeatureSupported() {
         BillingResult featureSupported = billingClient.isFeatureSupported(PrivoRix.Xor.xorToString(new byte[]{}, ""));
-        if (featureSupported.getResponseCode() != 0) {
+        if (featureSupported.getResponseCode() != BillingClient.BillingResponseCode.OK) {
             DebugLog.d(TAG,
                     PrivoRix.Xor.xorToString(new byte[]{}, "")
                     + featureSupported.getResponseCode());
         }
-        return featureSupported.getResponseCode() == 0;
+        return featureSupported.getResponseCode() == BillingClient.BillingResponseCode.OK;
     }
 
     public void queryPurchases() {
@@ -335,13 +335,13 @@ public class BillingHelper implements PurchasesUpdatedListener {
                     DebugLog.v(PrivoRix.Xor.xorToString(new byte[]{}, ""),
                             PrivoRix.Xor.xorToString(new byte[]{}, "") + extraResult.getResponseCode()
                             + PrivoRix.Xor.xorToString(new byte[]{}, "") + extraResult.getPurchasesList().size());
-                    if (extraResult.getResponseCode() == 0) {
+                    if (extraResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         result.getPurchasesList().addAll(extraResult.getPurchasesList());
                     } else {
                         DebugLog.e(PrivoRix.Xor.xorToString(new byte[]{}, ""),
                                 PrivoRix.Xor.xorToString(new byte[]{}, ""));
                     }
-                } else if (result.getResponseCode() == 0) {
+                } else if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     DebugLog.v(PrivoRix.Xor.xorToString(new byte[]{}, ""),
                             PrivoRix.Xor.xorToString(new byte[]{}, ""));
                 } else {
@@ -366,7 +366,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
                     @Override
                     public void onPurchaseHistoryResponse(BillingResult result, List<PurchaseHistoryRecord> list) {
                         try {
-                            if (result.getResponseCode() == 0) {
+                            if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                                 List<Purchase> purchases = new ArrayList<>();
                                 for (PurchaseHistoryRecord record : list) {
                                     purchases.add(new Purchase(record.getOriginalJson(), record.getSignature()));
@@ -397,7 +397,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
                 int responseCode = result.getResponseCode();
                 DebugLog.d(PrivoRix.Xor.xorToString(new byte[]{}, ""),
                         PrivoRix.Xor.xorToString(new byte[]{}, "") + responseCode);
-                if (responseCode == 0) {
+                if (responseCode == BillingClient.BillingResponseCode.OK) {
                     connected = true;
                     if (executeOnSuccess != null) {
                         executeOnSuccess.run();

@@ -119,7 +119,7 @@ class BillingManager implements BillingHelper.Listener {
      * @param skuIds  商品ID数组
      */
     private void querySkuDetails(final String skuType, String[] skuIds) {
-        if (billingHelper != null && billingHelper.getBillingResponseCode() > -1) {
+        if (billingHelper != null && billingHelper.getBillingResponseCode() > BillingHelper.NO_RESPONSE_CODE) {
             List<String> skuList = new ArrayList<>(Arrays.asList(skuIds));
 
             billingHelper.querySkuDetailsAsync(skuType, skuList, new SkuDetailsResponseListener() {
