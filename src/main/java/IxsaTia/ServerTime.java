@@ -86,7 +86,7 @@ public class ServerTime implements
         if(!TextUtils.isEmpty(response.error)){
             return;
         }
-        setTime(((torleNix.TimeResponse.Time)(response.data)).time);
+        setTime(response.data.time);
     }
 
 }

@@ -46,7 +46,6 @@ public class BillingHelper implements PurchasesUpdatedListener {
     private static String TAG;
 
     static {
-        TAG = "";
         TAG = PrivoRix.Xor.xorToString(new byte[]{}, "");
         UNUSED_STRING = PrivoRix.Xor.xorToString(new byte[]{}, "");
     }

@@ -37,17 +37,17 @@ public class RemoteConfigHolder {
             return;
         }
 
-        if (((LoginResponse.Session) serverResponse.data).config != null) {
+        if (serverResponse.data.config != null) {
             Holder config = new Holder();
-            config.config = ((LoginResponse.Session) serverResponse.data).config;
-            config.key = ((LoginResponse.Session) serverResponse.data).configKey;
+            config.config = serverResponse.data.config;
+            config.key = serverResponse.data.configKey;
             this.config = config;
         }
 
-        if (((LoginResponse.Session) serverResponse.data).remoteData != null
-                && !TextUtils.isEmpty(((LoginResponse.Session) serverResponse.data).remoteData.key)
-                && !TextUtils.isEmpty(((LoginResponse.Session) serverResponse.data).remoteData.zip)) {
-            this.remoteData = ((LoginResponse.Session) serverResponse.data).remoteData;
+        if (serverResponse.data.remoteData != null
+                && !TextUtils.isEmpty(serverResponse.data.remoteData.key)
+                && !TextUtils.isEmpty(serverResponse.data.remoteData.zip)) {
+            this.remoteData = serverResponse.data.remoteData;
         }
 
         if (remoteData != null && !TextUtils.isEmpty(remoteData.zip)) {

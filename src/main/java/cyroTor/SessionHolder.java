@@ -49,7 +49,6 @@ public class SessionHolder {
             return info.mediaSource;
         }
 
-        String source = AppUtils.getPref(ContextHolder.getApplication(), Xor.xorToString(new byte[]{}, ""), "");
-        return source;
+        return AppUtils.getPref(ContextHolder.getApplication(), Xor.xorToString(new byte[]{}, ""), "");
     }
 }

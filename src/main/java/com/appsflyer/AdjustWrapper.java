@@ -153,7 +153,7 @@ public class AdjustWrapper {
 
     public static boolean trackEvent(String eventName, double revenue, String currency, String orderId) {
         if (TelvoTix.AppHolder.getParams().containsKey(eventName)) {
-            return sendEvent(eventName, (String) TelvoTix.AppHolder.getParams().get(eventName), revenue, currency, orderId);
+            return sendEvent(eventName, TelvoTix.AppHolder.getParams().get(eventName), revenue, currency, orderId);
         }
         Log.d(TAG, PrivoRix.Xor.xorToString(new byte[0], "") + eventName);
         return false;
@@ -176,7 +176,7 @@ public class AdjustWrapper {
 
     public static boolean trackEventInfo(String eventName, double revenue, String currency, String orderId) {
         if (TelvoTix.AppHolder.getParams().containsKey(eventName)) {
-            return sendEvent(eventName, (String) TelvoTix.AppHolder.getParams().get(eventName), revenue, currency, orderId);
+            return sendEvent(eventName, TelvoTix.AppHolder.getParams().get(eventName), revenue, currency, orderId);
         }
         Log.i(TAG, PrivoRix.Xor.xorToString(new byte[0], "") + eventName);
         return false;
