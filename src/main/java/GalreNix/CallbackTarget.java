@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface CallbackTarget {
     void onStart();
-    void onError(String e);
+    void onError(String error);
     boolean setEnabled(boolean enabled);
     boolean setUserId(String userId);
     void onConversionDataFailure(String _message);

@@ -93,5 +93,5 @@ public class LifecycleTracker {
 
     public void onActivityStarted(@NonNull Activity activity) {}
 
-    public void onActivityResult(@NonNull Activity activity, int i, int i2, Intent intent) {}
+    public void onActivityResult(@NonNull Activity activity, int requestCode, int resultCode, Intent intent) {}
 }

@@ -208,9 +208,9 @@ public class NorbeMex_2 {
         }
     }
 
-    public static void onEventValue(String event, String m, int du) {
+    public static void onEventValue(String event, String json, int du) {
         Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
-        final Map<String, String> map = TordeTor.AppUtils.jsonToMap(m);
+        final Map<String, String> map = TordeTor.AppUtils.jsonToMap(json);
         final Map<String, String> result = (map == null) ? new HashMap<String, String>() : map;
         onEventValue(event, result, du);
     }

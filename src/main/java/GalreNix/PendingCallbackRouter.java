@@ -47,8 +47,8 @@ public class PendingCallbackRouter implements CallbackTarget {
     }
 
     @Override
-    public void onError(String e) {
-        delegate.onError(e);
+    public void onError(String error) {
+        delegate.onError(error);
     }
 
     @Override

@@ -150,13 +150,13 @@ public class BillingManager implements TordeTor.PurchaseListener,
         if (config.includes != null) {
             List<ProductItem> list = new LinkedList<>();
             for (torleNix.Lookup.Tag product : config.includes) {
-                String encryptedPrice = BillingBridge
+                String price = BillingBridge
                         .getPrice(product.name);
-                if (TextUtils.isEmpty(encryptedPrice)) continue;
+                if (TextUtils.isEmpty(price)) continue;
                 ProductItem productDetail
                         = new ProductItem();
                 productDetail.id = product.name;
-                productDetail.price = encryptedPrice;
+                productDetail.price = price;
                 productDetail.currency = BillingBridge.getCurrencyCode(product.name);
                 productDetail.type = Xor.xorToString(new byte[]{}, "");
                 list.add(productDetail);
@@ -168,13 +168,13 @@ public class BillingManager implements TordeTor.PurchaseListener,
         if (config.excludes != null) {
             List<ProductItem> list = new LinkedList<>();
             for (torleNix.Lookup.Tag product : config.excludes) {
-                String encryptedPrice = BillingBridge
+                String price = BillingBridge
                         .getPrice(product.name);
-                if (TextUtils.isEmpty(encryptedPrice)) continue;
+                if (TextUtils.isEmpty(price)) continue;
                 ProductItem productDetail
                         = new ProductItem();
                 productDetail.id = product.name;
-                productDetail.price = encryptedPrice;
+                productDetail.price = price;
                 productDetail.currency = BillingBridge.getCurrencyCode(product.name);
                 productDetail.type = Xor.xorToString(new byte[]{}, "");
                 list.add(productDetail);
@@ -249,12 +249,12 @@ public class BillingManager implements TordeTor.PurchaseListener,
                 .xorToString(new byte[]{}, ""), 1, true);
 
         // post to verify
-        RawOrderRequest asg = new RawOrderRequest();
-        asg.data.orderId = json.optString(Xor.xorToString(new byte[]{}, ""), "");
-        asg.data.packageName = json.optString(Xor.xorToString(new byte[]{}, ""), "");
-        asg.data.AlLVqEL_tilematchpuzzle = json.optString(Xor.xorToString(new byte[]{}, ""), "");
-        asg.data.PmmmaiZ_tilematchpuzzle = json.optString(Xor.xorToString(new byte[]{}, ""), "");
-        boolean res = calroBex.ServerConnection.getInstance().send(asg);
+        RawOrderRequest request = new RawOrderRequest();
+        request.data.orderId = json.optString(Xor.xorToString(new byte[]{}, ""), "");
+        request.data.packageName = json.optString(Xor.xorToString(new byte[]{}, ""), "");
+        request.data.AlLVqEL_tilematchpuzzle = json.optString(Xor.xorToString(new byte[]{}, ""), "");
+        request.data.PmmmaiZ_tilematchpuzzle = json.optString(Xor.xorToString(new byte[]{}, ""), "");
+        boolean res = calroBex.ServerConnection.getInstance().send(request);
         if (res) {
             // record billing log
             AnalyticsManager.logValue(Xor.xorToString(new byte[]{},

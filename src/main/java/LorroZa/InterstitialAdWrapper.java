@@ -26,8 +26,8 @@ public class InterstitialAdWrapper {
             }
 
             @Override
-            public void onAdLoadFailed(String s, MaxError maxError) {
-                if (adListener != null) adListener.onAdLoadFailed(s, maxError);
+            public void onAdLoadFailed(String adUnitId, MaxError maxError) {
+                if (adListener != null) adListener.onAdLoadFailed(adUnitId, maxError);
             }
 
             @Override

@@ -86,7 +86,7 @@ public class BannerAdManager {
             }
 
             @Override
-            public void onAdLoadFailed(String s, MaxError maxError) {
+            public void onAdLoadFailed(String adUnitId, MaxError maxError) {
                 loadFailed = true;
                 Log.e(Xor.xorToString(new byte[]{}, ""), Xor.xorToString(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
                 if (listener != null) {

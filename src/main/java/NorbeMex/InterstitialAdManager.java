@@ -50,7 +50,7 @@ public class InterstitialAdManager {
             }
 
             @Override
-            public void onAdLoadFailed(String s, MaxError maxError) {
+            public void onAdLoadFailed(String adUnitId, MaxError maxError) {
                 Log.e(TAG, PrivoRix.Xor.xorToString(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
                 if (listener != null) {
                     listener.onAdLoadFailed(currentPlacement);

@@ -64,7 +64,7 @@ public class RewardedAdManager {
             }
 
             @Override
-            public void onAdLoadFailed(String s, MaxError maxError) {
+            public void onAdLoadFailed(String adUnitId, MaxError maxError) {
                 Log.e(PrivoRix.Xor.xorToString(new byte[]{}, ""), PrivoRix.Xor.xorToString(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
                 if (listener != null) {
                     listener.onAdLoadFailed(currentPlacement);

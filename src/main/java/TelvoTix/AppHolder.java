@@ -25,9 +25,9 @@ public class AppHolder {
         return AppHolder.application;
     }
 
-    public static void setParams(Map<String, String> p) {
-        if (p != null)
-            AppHolder.params = p;
+    public static void setParams(Map<String, String> params) {
+        if (params != null)
+            AppHolder.params = params;
     }
 
     public static Map<String, String> getParams() {

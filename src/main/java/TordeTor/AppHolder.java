@@ -11,6 +11,6 @@ public class AppHolder {
 
     public static PurchaseListener listener; // 支付结果回调
 
-    public static String sharedString = "";
+    public static String payload = "";
 
 }

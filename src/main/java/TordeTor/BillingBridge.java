@@ -39,7 +39,7 @@ public class BillingBridge {
     }
 
     public static void setPayload(String payLoad) {
-        AppHolder.sharedString = payLoad;
+        AppHolder.payload = payLoad;
     }
 
     public static boolean isBillingInitSuccess() {
@@ -83,7 +83,7 @@ public class BillingBridge {
      * 获取商品的货币单位
      */
     public static String getCurrencyCode(String sku) {
-        return BillingManager.getInstance().getSkuTitle(sku);
+        return BillingManager.getInstance().getSkuCurrencyCode(sku);
     }
 
     /**

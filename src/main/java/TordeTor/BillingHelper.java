@@ -219,7 +219,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
 
     private void handlePurchase(Purchase purchase) {
         uz4jgUm_tilematchpuzzle.PurchaseInfo purchaseInfo = new uz4jgUm_tilematchpuzzle.PurchaseInfo();
-        purchaseInfo.uid = AppHolder.sharedString;
+        purchaseInfo.uid = AppHolder.payload;
         purchaseInfo.sku = purchase.getSku();
         DebugLog.d(TAG,
                 String.format(PrivoRix.Xor.xorToString(new byte[]{}, ""),

@@ -63,12 +63,12 @@ class BillingManager implements BillingHelper.Listener {
     }
 
     /**
-     * 获取商品描述
+     * 获取商品的货币单位
      *
      * @param sku 商品
-     * @return 描述
+     * @return 货币单位
      */
-    public String getSkuTitle(String sku) {
+    public String getSkuCurrencyCode(String sku) {
         SkuDetails details = billingHelper.getSkuDetails(sku);
         return details == null ? "" : details.getPriceCurrencyCode();
     }

@@ -18,8 +18,8 @@ class PendingEvent {
         return eventId;
     }
 
-    void setEventId(long e) {
-        eventId = e;
+    void setEventId(long eventId) {
+        this.eventId = eventId;
     }
 
     int getNonce() {

@@ -16,28 +16,28 @@ public class ReportEntry extends JsonEntry {
     String network;
     String detail3;
 
-    public ReportEntry(String key,String type,String id,String n,String e,double amount){
+    public ReportEntry(String key,String type,String id,String name,String extra,double amount){
         this.key=key;
         this.type=type;
         this.id=id;
-        this.name=n;
-        this.extra=e;
+        this.name=name;
+        this.extra=extra;
         this.amount=amount;
     }
 
-    public ReportEntry(String key,String type,String id,String n,String e,double amount
-            ,String d1,String d2,String net,String d3){
+    public ReportEntry(String key,String type,String id,String name,String extra,double amount
+            ,String detail1,String detail2,String network,String detail3){
         this.key=key;
         this.type=type;
         this.id=id;
-        this.name=n;
-        this.extra=e;
+        this.name=name;
+        this.extra=extra;
         this.amount=amount;
 
-        this.detail1=d1;
-        this.detail2=d2;
-        this.network=net;
-        this.detail3=d3;
+        this.detail1=detail1;
+        this.detail2=detail2;
+        this.network=network;
+        this.detail3=detail3;
     }
 
     @Override
