@@ -3,7 +3,7 @@ package jalbeLix;
 import android.app.Activity;
 
 /**
- * Receives what the session tracker ({@link PrivoRix_2}) reports.
+ * Receives what the session tracker ({@link SessionTracker}) reports.
  */
 public interface TrackerCallback {
     // the session ended after duration ms
