@@ -85,11 +85,11 @@ public class NorbeMex_2 {
 
 
 
-    public static void showBannerAd(int alignType) {
+    public static void showBannerAd(int marginBottom) {
         Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, ""));
         ContextHolder.getHandler().post(new Runnable() {
             public void run() {
-                NorbeMex.AdsManager.getInstance().showBannerAd(alignType);
+                NorbeMex.AdsManager.getInstance().showBannerAd(marginBottom);
             }
         });
     }
@@ -249,9 +249,9 @@ public class NorbeMex_2 {
         TordeTor.BillingBridge.launchBillingFlow(skuId);
     }
 
-    public static void consumeBillingIapPurchase(String purchaseToken) {
-        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, "") + purchaseToken);
-        IxsaTia.BillingManager.getInstance().consumeBillingIapPurchase(purchaseToken);
+    public static void consumeBillingIapPurchase(String orderId) {
+        Log.v(TAG, PrivoRix.Xor.xorToString(new byte[]{}, "") + orderId);
+        IxsaTia.BillingManager.getInstance().consumeBillingIapPurchase(orderId);
     }
 
     public static boolean isNetworkAvailable() {

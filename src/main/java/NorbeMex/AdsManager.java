@@ -38,7 +38,7 @@ public class AdsManager {
      * @param container ad view container
      */
     public void init(final Activity activity, ViewGroup container) {
-        // Init Appsflyer first
+        // Init the mediation SDK first
         MediationInitializer.initializeSdk(activity);
 
         setupRewardedVideo(activity);

@@ -3,6 +3,7 @@ package TelvoTix;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,7 +15,7 @@ public class PrefsHelper {
 
     private static synchronized SharedPreferences getPrefs(Context context) {
         if (prefs == null) {
-            prefs = context.getSharedPreferences(context.getPackageName() + PrivoRix.Xor.xorToString(new byte[] {  }, ""), 0);
+            prefs = context.getSharedPreferences(context.getPackageName() + PrivoRix.Xor.xorToString(new byte[] {  }, ""), Context.MODE_PRIVATE);
         }
         return prefs;
     }
@@ -74,7 +75,7 @@ public class PrefsHelper {
 
     @SuppressWarnings("all")
     public static boolean isDebug(Context context) {
-        return (context.getApplicationInfo().flags & 2) != 0;
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
 

@@ -296,7 +296,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
                     PrivoRix.Xor.xorToString(new byte[]{}, ""));
             acknowledgedPurchases.clear();
             BillingResult.Builder builder = BillingResult.newBuilder();
-            builder.setResponseCode(0);
+            builder.setResponseCode(BillingClient.BillingResponseCode.OK);
             onPurchasesUpdated(builder.build(), result.getPurchasesList());
             return;
         }

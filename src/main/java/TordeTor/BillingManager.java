@@ -143,14 +143,14 @@ class BillingManager implements BillingHelper.Listener {
     }
 
     /**
-     * 支付流初始化
+     * 消耗结果
      *
-     * @param responseCode 初始化结果
-     * @param msg          说明
+     * @param responseCode 消耗结果
+     * @param purchaseToken 被消耗的购买
      */
     @Override
-    public void onConsumeFinished(String msg, int responseCode) {
-        Log.d(TAG, PrivoRix.Xor.xorToString(new byte[]{}, "") + msg
+    public void onConsumeFinished(String purchaseToken, int responseCode) {
+        Log.d(TAG, PrivoRix.Xor.xorToString(new byte[]{}, "") + purchaseToken
                 + PrivoRix.Xor.xorToString(new byte[]{}, "") + responseCode);
     }
 

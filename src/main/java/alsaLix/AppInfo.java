@@ -21,7 +21,7 @@ class AppInfo {
             File file = new File(context.getPackageCodePath());
 
             String s;
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 ZipFile zipFile = null;
                 zipFile = new ZipFile(file);
                 s = zipFile.getComment();
